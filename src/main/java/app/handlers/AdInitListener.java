@@ -1,0 +1,19 @@
+package app.handlers;
+
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.SplashNew;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Callback for when the ad SDK finishes starting up. It takes no action on the reported status.
+ */
+public final class AdInitListener implements OnInitializationCompleteListener {
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus it) {
+
+        int adRequestCode1 = SplashNew.adRequestCode;
+        q9.f_2.f(it, "it");
+    }
+
+}

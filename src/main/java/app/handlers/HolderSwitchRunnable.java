@@ -1,0 +1,57 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.TextView;
+
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.LockScreenActivity;
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.MainActivity;
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.Services;
+
+import prefs.PreferenceUtils;
+
+/**
+ * Runnable shared by two owners. kind 0 expects a LockScreenActivity holder, and any other value
+ * expects a MainActivity. A mismatch throws ClassCastException.
+ */
+public final class HolderSwitchRunnable implements Runnable {
+	// 0: lock screen activity, otherwise: main activity
+	public final int kind;
+	public final f.h_2 holder;
+
+	@Override
+	public void run() {
+		switch (this.kind) {
+			case 0:
+				LockScreenActivity activity = (LockScreenActivity) this.holder;
+				TextView e = LockScreenActivity.batteryPercentage;
+				q9.f_2.f(activity, "this$0");
+				MediaPlayer player = activity.mediaPlayer;
+				// The player can be null here. When it is not null, it is released before the
+				// activity finishes.
+				if (player != null) {
+					player.release();
+				}
+
+				activity.finish();
+				break;
+			default:
+				MainActivity activity1 = (MainActivity) this.holder;
+				int value = MainActivity.defaultValue;
+				q9.f_2.f(activity1, "this$0");
+
+				// The flag is stored before the service start is requested.
+				PreferenceUtils.putBoolean(activity1, "startService", true);
+
+				Intent intent = new Intent(activity1, Services.class);
+				d0.a_2.c(activity1, intent);
+				break;
+		}
+	}
+
+	public HolderSwitchRunnable(f.h_2 holder, int kind) {
+		this.kind = kind;
+		this.holder = holder;
+	}
+
+}

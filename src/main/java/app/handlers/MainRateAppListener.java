@@ -1,0 +1,33 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.MainActivity;
+
+/**
+ * Dialog button handler that opens the app's store page. It does the same thing whichever button
+ * was pressed.
+ */
+public final class MainRateAppListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        MainActivity activity = this.activity;
+        int value = MainActivity.defaultValue;
+        q9.f_2.f(activity, "this$0");
+
+        // startActivity throws ActivityNotFoundException if no installed app handles the market
+        // scheme.
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger")));
+    }
+
+    public final MainActivity activity;
+
+    public MainRateAppListener(MainActivity activity) {
+
+        this.activity = activity;
+    }
+}

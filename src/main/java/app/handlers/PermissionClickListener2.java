@@ -1,0 +1,54 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.OtherPermissionsActivity;
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.TourchActivity;
+
+import c0.c_2;
+import d0.a_2;
+import f.h_2;
+
+/**
+ * kind 0 handles OtherPermissionsActivity's overlay permission button. Any other kind acts as back
+ * for TourchActivity.
+ */
+public final class PermissionClickListener2 implements View.OnClickListener {
+    public final h_2 target;
+    public final int kind;
+
+    public PermissionClickListener2(h_2 target, int kind) {this.target = target;
+        this.kind = kind;
+        }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                OtherPermissionsActivity activity = (OtherPermissionsActivity)this.target;
+                int permissionValue = a_2.a(activity.getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW");
+                // A nonzero check result leads to a runtime request for SYSTEM_ALERT_WINDOW with
+                // request code 1000.
+                if (permissionValue != 0) {
+                    c_2.d(activity, new String[]{"android.permission.SYSTEM_ALERT_WINDOW"}, 1000);
+                } else {
+                    // Already granted: open the app's system settings page instead
+                    Intent intent = new Intent();
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                    intent.setData(uri);
+                    // This uses request code 1000, the same as the request branch, so a result
+                    // handler cannot tell the two apart by code alone.
+                    activity.startActivityForResult(intent, 1000);
+                }
+                return;
+            default:
+                // Any kind other than 0 needs a TourchActivity target, or the cast throws.
+                TourchActivity torchActivity = (TourchActivity)this.target;
+                torchActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.MainActivity;
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.OtherPermissionsActivity;
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.PreviewAnim;
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.tutorial.TutorialOneActivity;
+
+import java.util.Locale;
+
+import f.h_2;
+import utils.PreferenceUtils;
+
+/**
+ * kind 0 hides PreviewAnim's surrounding views and enlarges the preview container. Any other kind
+ * handles a TutorialOneActivity click.
+ */
+public final class PreviewClickListener2 implements View.OnClickListener {
+    public final h_2 target;
+    public final int kind;
+
+    public PreviewClickListener2(h_2 target, int kind) {this.target = target;
+        this.kind = kind;
+        }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PreviewAnim activity = (PreviewAnim)this.target;
+                View titleView = activity.titleView;
+                // Each view is set to View.GONE (8), so the container can use the space they free.
+                titleView.setVisibility(8);
+                View subtitleView = activity.subtitleView;
+                subtitleView.setVisibility(8);
+                View firstView = activity.firstView;
+                firstView.setVisibility(8);
+                View secondView = activity.secondView;
+                secondView.setVisibility(8);
+                ImageView previewImage = activity.previewImage;
+                previewImage.setVisibility(8);
+                View sampleLL = activity.sampleLL;
+                sampleLL.setVisibility(8);
+                View rl = activity.rl;
+                rl.setVisibility(8);
+                // -1, -1 is MATCH_PARENT in both directions. Margins are in pixels, so their
+                // on-screen size depends on screen density.
+                LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(-1, -1);
+                layoutParam.setMargins(20, 100, 20, 20);
+                View previewContainer = activity.previewContainer;
+                // These params fully replace the container's earlier ones, and its parent has to
+                // accept LinearLayout.LayoutParams.
+                previewContainer.setLayoutParams(layoutParam);
+                activity.applyLayout();
+                return;
+            default:
+                TutorialOneActivity activity1 = (TutorialOneActivity)this.target;
+                // "first" is cleared before navigating, on either branch.
+                PreferenceUtils.saveBoolean(activity1.getApplicationContext(), "first", false);
+                String manufacturer = Build.MANUFACTURER;
+                // Locale.ROOT keeps the lowercasing independent of the device language, for
+                // example the Turkish dotted and dotless i.
+                String manufacturer1 = manufacturer.toLowerCase(Locale.ROOT);
+                // Xiaomi devices up to Android 9 are sent to the extra permissions screen first
+                if ("xiaomi".equals(manufacturer1) && Build.VERSION.SDK_INT <= 28) {
+                    // This branch does not write "isAd".
+                    activity1.startActivity(new Intent(activity1, OtherPermissionsActivity.class));
+                } else {
+                    activity1.startActivity(new Intent(activity1.getApplicationContext(), MainActivity.class).addFlags(335577088));
+                    // "isAd" is written only on the non-Xiaomi branch.
+                    SharedPreferences.Editor editor = activity1.getSharedPreferences("MyPrefsFile", 0).edit();
+                    editor.putBoolean("isAd", true);
+                    editor.apply();
+                }
+                return;
+        }
+    }
+}

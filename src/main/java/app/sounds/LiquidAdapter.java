@@ -1,0 +1,79 @@
+package app.sounds;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
+
+import java.util.ArrayList;
+
+import model.AnimationItem;
+import util.PreferenceUtils;
+
+/**
+ * Shows the AnimationItem entries of anims, one R.layout.item_list row each; tapping a row opens
+ * its preview.
+ */
+public final class LiquidAdapter extends RecyclerView.d_2 {
+    public ArrayList<AnimationItem> anims;
+    public Activity activity;
+
+    /**
+     * The list is kept by reference, so later changes to it show up in the row count and in
+     * bindings.
+     */
+    public LiquidAdapter(ArrayList<AnimationItem> animList, Activity anActivity) {
+        this.anims = animList;
+        this.activity = anActivity;
+    }
+
+    @Override
+    public int a() {
+        // Row count is the live list size; an empty list gives no rows.
+        return this.anims.size();
+    }
+
+    @Override
+    public RecyclerView.z d(RecyclerView parent) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
+        return new AnimViewHolder4(inflate);
+    }
+
+    @Override
+    public void c(RecyclerView.z holder0, int aPosition) {
+        AnimViewHolder4 holder = (AnimViewHolder4) holder0;
+        holder.animationView.setAnimation(this.anims.get(aPosition).animation);
+        holder.animationView.d();
+        // Mark the animation that is currently selected
+        if (PreferenceUtils.getInt(this.activity, "selected", R.raw.parrots) == this.anims.get(aPosition).animation) {
+            // 0 is View.VISIBLE and 8 is View.GONE. Both branches are needed because reused
+            // holders would otherwise keep an old check mark.
+            holder.doneImage.setVisibility(0);
+        } else {
+            holder.doneImage.setVisibility(8);
+        }
+        // Each bind sets a new listener, which replaces the one left over from the holder's
+        // previous position.
+        holder.a.setOnClickListener(new PreviewOpenListener4( this, aPosition));
+    }
+
+    public final class AnimViewHolder4 extends RecyclerView.z {
+        public LottieAnimationView animationView;
+        public ImageView doneImage;
+
+        public AnimViewHolder4(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.imgPremium);
+            ImageView premiumView = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.imgDone);
+            this.doneImage = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.animationView);
+            this.animationView = (LottieAnimationView) findViewById3;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.sounds;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.PreviewAnim;
+
+/**
+ * Opens PreviewAnim for one RocketAdapter row, sending that row's animation and audio under the
+ * "raw" and "audio" extras.
+ */
+public final class PreviewOpenListener5 implements View.OnClickListener {
+    public final int position;
+    public final RocketAdapter adapter;
+
+    public PreviewOpenListener5(RocketAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RocketAdapter tmp = this.adapter;
+        int position = this.position;
+        Intent intent = new Intent(tmp.activity, PreviewAnim.class);
+        // The index was fixed at bind time but is read only now, so anims must still hold that
+        // position.
+        intent.putExtra("raw", tmp.anims.get(position).animation);
+        intent.putExtra("audio", tmp.anims.get(position).audio);
+        tmp.activity.startActivity(intent);
+    }
+}
