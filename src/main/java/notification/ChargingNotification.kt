@@ -9,10 +9,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import c0.u_2
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.SplashNew
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R
-import preferences.PreferenceUtils
+import prefs.PreferenceUtils
 
 /**
  * Posting needs the builder and manager that init prepares, so notifyStatus must only run on a
@@ -20,7 +19,7 @@ import preferences.PreferenceUtils
  */
 class ChargingNotification @SuppressLint("WrongConstant") constructor(context: Context) : Notification() {
     val context: Context = context
-    var builder: NotificationCompat.Builder? = null
+    @JvmField var builder: NotificationCompat.Builder? = null
     lateinit var notificationManager: NotificationManager
 
     fun notifyStatus(status: String?) {
@@ -67,7 +66,7 @@ class ChargingNotification @SuppressLint("WrongConstant") constructor(context: C
         builder!!.setSmallIcon(R.drawable.enable_alramm)
         builder!!.setContentTitle("Charging Animation")
         builder!!.setContentText("App is running")
-        builder!!.setStyle(u_2())
+        builder!!.setStyle(NotificationCompat.BigTextStyle())
         builder!!.setContentIntent(pendingIntent)
         builder!!.setAutoCancel(true)
         builder!!.priority = NotificationCompat.PRIORITY_HIGH

@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.widget.TextView
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.LockScreenActivity
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.Services
-import preferences.PreferenceUtils
+import prefs.PreferenceUtils
 
 /**
  * Keeps the Services instance so the debounce timestamp survives across broadcasts.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.tutorial.TutorialOneActivity
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R
 import com.rm.rmswitch.RMSwitch
-import f6.b_2
+import androidx.appcompat.app.AlertDialog
 
 class OverlayPermissionListener(val activity: TutorialOneActivity) : RMSwitch.a_2 {
     override fun a(rms: RMSwitch, enabled: Boolean) {
@@ -19,10 +19,10 @@ class OverlayPermissionListener(val activity: TutorialOneActivity) : RMSwitch.a_
             if (!Settings.canDrawOverlays(activity)) {
                 val dialogView: View = LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_permission, null)
-                val builder: b_2 = b_2(activity)
-                builder.a.o = dialogView
-                builder.a.k = false
-                val dialog = builder.a()
+                val builder = AlertDialog.Builder(activity)
+                builder.setView(dialogView)
+                builder.setCancelable(false)
+                val dialog = builder.create()
                 // Transparent window background so only the inflated layout's own drawing shows.
                 dialog.window!!
                     .setBackgroundDrawableResource(android.R.color.transparent)

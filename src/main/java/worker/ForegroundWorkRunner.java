@@ -3,13 +3,13 @@ package worker;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.impl.foreground.a_2;
+import androidx.work.ForegroundInfo;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
 import data.WorkSpecStore;
-import foreground.ForegroundProcessor;
 import concurrent.future.WorkCompleter;
 import processing.ForegroundTracker;
-import work.ForegroundInfo;
 import work.WorkSpec;
 
 import java.util.UUID;
@@ -59,7 +59,7 @@ public final class ForegroundWorkRunner implements Runnable {
                 }
                 ForegroundProcessor updater = wrapper.foregroundProcessor;
                 ((ForegroundTracker)updater).startForeground(workSpecId,mForegroundInfo);
-                Intent intent = a_2.a(mContext,workSpecId,mForegroundInfo);
+                Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(mContext,workSpecId,mForegroundInfo);
                     mContext.startService(intent);
 
             }

@@ -1,14 +1,14 @@
 package app.context
 
 import kotlin.coroutines.CoroutineContext
-import y9.y0_2
+import kotlinx.coroutines.ThreadContextElement
 
 object ElementFinder {
 
     /**
-     * Keeps the first y0_2 met, so every later element is ignored.
+     * Keeps the first ThreadContextElement met, so every later element is ignored.
      */
     fun findElement(foundElement: Any?, element: CoroutineContext.Element): Any? =
-        foundElement as y0_2<*>?
-            ?: (element as? y0_2<*>)
+        foundElement as ThreadContextElement<*>?
+            ?: (element as? ThreadContextElement<*>)
 }

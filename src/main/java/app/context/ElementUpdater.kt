@@ -1,7 +1,7 @@
 package app.context
 
 import kotlin.coroutines.CoroutineContext
-import y9.y0_2
+import kotlinx.coroutines.ThreadContextElement
 
 object ElementUpdater {
 
@@ -10,11 +10,11 @@ object ElementUpdater {
      * returned.
      */
     fun update(state: ThreadState, element: CoroutineContext.Element): ThreadState {
-        if (element is y0_2<*>) {
+        if (element is ThreadContextElement<*>) {
 
             @Suppress("UNCHECKED_CAST")
-            val typedElem = element as y0_2<Any?>
-            val oldValue = typedElem.p(state.context)
+            val typedElem = element as ThreadContextElement<Any?>
+            val oldValue = typedElem.updateThreadContext(state.context)
             val index = state.index
             state.values[index] = oldValue
             state.index = index + 1

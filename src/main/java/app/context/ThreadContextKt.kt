@@ -2,7 +2,7 @@ package app.context
 
 import h4.h_2
 import kotlin.coroutines.CoroutineContext
-import y9.y0_2
+import kotlinx.coroutines.ThreadContextElement
 
 // Marker state for a context that holds no thread-bound elements
 val NO_THREAD_ELEMENTS = h_2(1, "NO_THREAD_ELEMENTS")
@@ -25,12 +25,12 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         val elements = oldState.elements
         for (i in elements.size - 1 downTo 0) {
             val element = elements[i]!!
-            element.E(oldState.values[i])
+            element.restoreThreadContext(context, oldState.values[i])
         }
         return
     }
 
-    // Here oldState is the value the single y0_2 element returned from p, so that element is found
+    // Here oldState is the value the single ThreadContextElement element returned from p, so that element is found
     // again and given it back.
     with(
         context.fold(
@@ -38,7 +38,8 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
             (FIND_ELEMENT)
         )
     ) {
-        (this as y0_2<Any?>).E(
+        (this as ThreadContextElement<Any?>).restoreThreadContext(
+            context,
             oldState
         )
     }
@@ -53,7 +54,7 @@ internal fun countElements(context: CoroutineContext): Any? = context.fold(0, (C
 internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     val countOrElement =
         oldState ?: countElements(context)
-    // Yields the marker for zero y0_2 elements, a ThreadState for two or more, or the lone
+    // Yields the marker for zero ThreadContextElement elements, a ThreadState for two or more, or the lone
     // element's own saved value.
     return when {
         countOrElement == 0 -> NO_THREAD_ELEMENTS
@@ -71,7 +72,7 @@ internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any
         }
 
         else -> {
-            (countOrElement as y0_2<Any?>).p(context)
+            (countOrElement as ThreadContextElement<Any?>).updateThreadContext(context)
         }
 
     }

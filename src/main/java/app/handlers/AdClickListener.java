@@ -51,7 +51,7 @@ public final class AdClickListener implements View.OnClickListener {
                 }
                 mainActivity2.navState = 0;
                 // The panel is closed before the confirmation dialog is shown.
-                new ConfirmDialogFragment().R(mainActivity2.p(), "");
+                new ConfirmDialogFragment().show(mainActivity2.getSupportFragmentManager(), "");
                 break;
             default:
                 SplashNew splashNew = (SplashNew) this.activity;

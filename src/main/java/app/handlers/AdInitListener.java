@@ -12,8 +12,8 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
 
-        int adRequestCode1 = SplashNew.adRequestCode;
-        q9.f_2.f(it, "it");
+        int adRequestCode1 = SplashNew.DEFAULT_FLAG;
+        util.NullCheckKt.checkParameterNotNull(it, "it");
     }
 
 }

@@ -28,7 +28,7 @@ public final class BackClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ComponentActivity host = (AnimationsActivity) secondaryBack;
-                int token = AnimationsActivity.mainScope;
+                int token = AnimationsActivity.INITIAL_INDEX;
                 host.onBackPressed();
                 break;
             default:

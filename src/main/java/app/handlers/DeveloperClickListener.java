@@ -51,7 +51,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 int i3 = SplashNew.DEFAULT_FLAG;
                 NullCheckKt.checkParameterNotNull(splashNew, "this$0");
                 // Only the confirmation dialog is shown; the splash screen stays open.
-                new ConfirmDialogFragment().R(splashNew.p(), "");
+                new ConfirmDialogFragment().show(splashNew.getSupportFragmentManager(), "");
                 break;
         }
     }

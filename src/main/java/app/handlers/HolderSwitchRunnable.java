@@ -17,7 +17,7 @@ import prefs.PreferenceUtils;
 public final class HolderSwitchRunnable implements Runnable {
 	// 0: lock screen activity, otherwise: main activity
 	public final int kind;
-	public final f.h_2 holder;
+	public final androidx.appcompat.app.AppCompatActivity holder;
 
 	@Override
 	public void run() {
@@ -25,8 +25,8 @@ public final class HolderSwitchRunnable implements Runnable {
 			case 0:
 				LockScreenActivity activity = (LockScreenActivity) this.holder;
 				TextView e = LockScreenActivity.batteryPercentage;
-				q9.f_2.f(activity, "this$0");
-				MediaPlayer player = activity.mediaPlayer;
+				util.NullCheckKt.checkParameterNotNull(activity, "this$0");
+				MediaPlayer player = activity.audSelected;
 				// The player can be null here. When it is not null, it is released before the
 				// activity finishes.
 				if (player != null) {
@@ -38,18 +38,18 @@ public final class HolderSwitchRunnable implements Runnable {
 			default:
 				MainActivity activity1 = (MainActivity) this.holder;
 				int value = MainActivity.defaultValue;
-				q9.f_2.f(activity1, "this$0");
+				util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
 
 				// The flag is stored before the service start is requested.
 				PreferenceUtils.putBoolean(activity1, "startService", true);
 
 				Intent intent = new Intent(activity1, Services.class);
-				d0.a_2.c(activity1, intent);
+				androidx.core.content.ContextCompat.startForegroundService(activity1, intent);
 				break;
 		}
 	}
 
-	public HolderSwitchRunnable(f.h_2 holder, int kind) {
+	public HolderSwitchRunnable(androidx.appcompat.app.AppCompatActivity holder, int kind) {
 		this.kind = kind;
 		this.holder = holder;
 	}

@@ -17,7 +17,7 @@ import prefs.PreferenceUtils;
 public final class HolderSwitchTask implements Runnable {
 	// 0: lock screen activity, otherwise: main activity
 	public final int kind;
-	public final f.h_2 holder;
+	public final androidx.appcompat.app.AppCompatActivity holder;
 
 	@Override
 	public void run() {
@@ -25,30 +25,30 @@ public final class HolderSwitchTask implements Runnable {
 			case 0:
 				LockScreenActivity activity = (LockScreenActivity) this.holder;
 				TextView e = LockScreenActivity.batteryPercentage;
-				q9.f_2.f(activity, "this$0");
+				util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 
-				View view = activity.overlayView;
-				q9.f_2.c(view);
+				View view = activity.finish;
+				util.NullCheckKt.checkNotNull(view);
 				// 8 is View.GONE, so the overlay is removed from layout, not just made invisible.
 				view.setVisibility(8);
 				break;
 			default:
 				MainActivity activity1 = (MainActivity) this.holder;
 				int value = MainActivity.defaultValue;
-				q9.f_2.f(activity1, "this$0");
+				util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
 
 				// The flag is stored before the service start is requested.
 				PreferenceUtils.putBoolean(activity1, "startService", true);
 
 				Intent intent = new Intent(activity1, Services.class);
-				d0.a_2.c(activity1, intent);
+				androidx.core.content.ContextCompat.startForegroundService(activity1, intent);
 				break;
 		}
 
 	}
 
 
-	public HolderSwitchTask(f.h_2 holder, int kind) {
+	public HolderSwitchTask(androidx.appcompat.app.AppCompatActivity holder, int kind) {
 		this.kind = kind;
 		this.holder = holder;
 	}

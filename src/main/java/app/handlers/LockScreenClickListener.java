@@ -59,7 +59,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 NullCheckKt.checkParameterNotNull(lockScreenActivity, "this$0");
                 // Logs under tag "clickAnim" on each dismissal tap.
                 Log.d("clickAnim", "single");
-                MediaPlayer mediaPlayer = lockScreenActivity.mediaPlayer;
+                MediaPlayer mediaPlayer = lockScreenActivity.audSelected;
                 if (mediaPlayer != null) {
                     // Playback is released before finish so the sound stops with the screen. A
                     // MediaPlayer cannot be used again after release().

@@ -17,22 +17,22 @@ public final class LockScreenPreparedListener implements MediaPlayer.OnPreparedL
 
         LockScreenActivity activity = this.activity;
         TextView e = LockScreenActivity.batteryPercentage;
-        q9.f_2.f(activity, "this$0");
+        util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 
         VideoView videoView = this.activity.videoView;
-        q9.f_2.c(videoView);
+        util.NullCheckKt.checkNotNull(videoView);
         videoView.start();
 
         VideoView videoView1 = this.activity.videoView;
-        q9.f_2.c(videoView1);
+        util.NullCheckKt.checkNotNull(videoView1);
         // Each completion restarts the video, so playback repeats even when player looping is off.
         videoView1.setOnCompletionListener(new LockScreenCompletionListener(this.activity));
 
-        if (!this.activity.soundOn) {
+        if (!this.activity.soundEnable) {
             mediaPlayer.setVolume(0f, 0f);
         }
         // Only a repeat count of -1 turns on player looping.
-        if (this.activity.repeatCount == -1) {
+        if (this.activity.duration == -1) {
             mediaPlayer.setLooping(true);
         }
 

@@ -17,9 +17,9 @@ public final class LockScreenReplayListener implements MediaPlayer.OnCompletionL
 
         LockScreenActivity activity = this.activity;
         TextView e = LockScreenActivity.batteryPercentage;
-        q9.f_2.f(activity, "this$0");
+        util.NullCheckKt.checkParameterNotNull(activity, "this$0");
         VideoView videoView = activity.videoView;
-        q9.f_2.c(videoView);
+        util.NullCheckKt.checkNotNull(videoView);
         videoView.start();
     }
 

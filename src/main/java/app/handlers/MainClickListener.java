@@ -29,7 +29,7 @@ public final class MainClickListener implements View.OnClickListener {
             default: {
                 MainActivity activity = this.mainActivity;
                 int defaultValue = MainActivity.defaultValue;
-                activity.onMenuButtonClick();
+                activity.showSettingsDialog();
                 break;
             }
         }

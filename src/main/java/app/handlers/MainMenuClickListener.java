@@ -21,7 +21,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int value = MainActivity.defaultValue;
                 // The nav panel is hidden and navState reset before sharing, so the menu is closed
                 // on return.
-                ViewVisibilityHelper.checkedSetVisibility(activity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
                 activity.navState = 0;
                 ImageView imageView = activity.navButton;
                 if (imageView != null) {
@@ -34,17 +34,17 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 1:
                 MainActivity activity2 = this.activity;
                 int value2 = MainActivity.defaultValue;
-                q9.f_2.f(activity2, "this$0");
+                util.NullCheckKt.checkParameterNotNull(activity2, "this$0");
                 activity2.requestStoragePermission();
                 break;
 
             default:
                 MainActivity activity3 = this.activity;
                 int value3 = MainActivity.defaultValue;
-                q9.f_2.f(activity3, "this$0");
+                util.NullCheckKt.checkParameterNotNull(activity3, "this$0");
                 Dialog settingsDialog = activity3.settingsDialog;
                 // settingsDialog must already exist when this option is clicked.
-                q9.f_2.c(settingsDialog);
+                util.NullCheckKt.checkNotNull(settingsDialog);
                 settingsDialog.dismiss();
                 break;
         }

@@ -25,7 +25,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 // navState to 0. Keep these three in step.
                 MainActivity activity = (MainActivity) this.holder;
                 int value = MainActivity.defaultValue;
-                ViewVisibilityHelper.checkedSetVisibility(activity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView = activity.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);
@@ -37,7 +37,7 @@ public final class MainNavClickListener implements View.OnClickListener {
             case 1:
                 MainActivity activity1 = (MainActivity) this.holder;
                 int value1 = MainActivity.defaultValue;
-                q9.f_2.f(activity1, "this$0");
+                util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
                 // The remove-ads dialog is shown before the nav panel is closed.
                 activity1.showRemoveAdsDialog();
                 activity1.findViewById(R.id.nav_doalog).setVisibility(8);
@@ -51,7 +51,7 @@ public final class MainNavClickListener implements View.OnClickListener {
             case 2:
                 MainActivity activity2 = (MainActivity) this.holder;
                 int value2 = MainActivity.defaultValue;
-                ViewVisibilityHelper.checkedSetVisibility(activity2, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity2, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView2 = activity2.navButton;
                 if (imageView2 != null) {
                     imageView2.setImageResource(R.drawable.navigation_menu);
@@ -60,12 +60,12 @@ public final class MainNavClickListener implements View.OnClickListener {
                 activity2.navState = 0;
                 // The panel is closed before the confirm dialog is shown.
                 ConfirmDialogFragment dialogFragment = new ConfirmDialogFragment();
-                dialogFragment.R(activity2.p(), "");
+                dialogFragment.show(activity2.getSupportFragmentManager(), "");
                 break;
             default:
                 ComponentActivity permissionsActivity = (OtherPermissionsActivity) this.holder;
-                int DEFAULT_CODE = OtherPermissionsActivity.defaultCode;
-                q9.f_2.f(permissionsActivity, "this$0");
+                int DEFAULT_CODE = OtherPermissionsActivity.NO_REQUEST;
+                util.NullCheckKt.checkParameterNotNull(permissionsActivity, "this$0");
 
 
                 // The default kind behaves like a back press on the permissions screen.
@@ -75,13 +75,13 @@ public final class MainNavClickListener implements View.OnClickListener {
     }
 
 
-    public MainNavClickListener(f.h_2 holder, int kind) {
+    public MainNavClickListener(androidx.appcompat.app.AppCompatActivity holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     // selects the navigation action to run
     public final int kind;
-    public final f.h_2 holder;
+    public final androidx.appcompat.app.AppCompatActivity holder;
 
 }

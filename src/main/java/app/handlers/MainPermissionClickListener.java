@@ -28,7 +28,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
                 int value = MainActivity.defaultValue;
 
                 // Hide the panel, reset navState and restore the menu icon before rating.
-                ViewVisibilityHelper.checkedSetVisibility(activity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
 
                 activity.navState = 0;
                 ImageView imageView = activity.navButton;
@@ -44,7 +44,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
             case 1:
                 MainActivity activity1 = (MainActivity) this.holder;
                 int DEFAULT_FLAG = MainActivity.defaultValue;
-                q9.f_2.f(activity1, "this$0");
+                util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
 
                 // The overlay and battery-optimization checks run only on API 23 and up. Older
                 // devices go straight to closing the panel.
@@ -56,7 +56,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
                     if (!Settings.canDrawOverlays(activity1)) {
                         PowerManager powerManager = activity1.powerManager;
                         // powerManager must be set before this option is clicked.
-                        q9.f_2.c(powerManager);
+                        util.NullCheckKt.checkNotNull(powerManager);
                         showTutorial = !powerManager.isIgnoringBatteryOptimizations(activity1.getPackageName());
                     }
 
@@ -96,7 +96,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
             default:
                 Activity activity3 = (ExitActivity) this.holder;
                 int flag3 = ExitActivity.DEFAULT_FLAG;
-                q9.f_2.f(activity3, "this$0");
+                util.NullCheckKt.checkParameterNotNull(activity3, "this$0");
 
                 // Finishes this activity and the ones below it in the task that share its
                 // affinity.
@@ -106,13 +106,13 @@ public final class MainPermissionClickListener implements View.OnClickListener {
     }
 
 
-    public MainPermissionClickListener(f.h_2 holder, int kind) {
+    public MainPermissionClickListener(androidx.appcompat.app.AppCompatActivity holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     // selects the action to run
     public final int kind;
-    public final f.h_2 holder;
+    public final androidx.appcompat.app.AppCompatActivity holder;
 
 }

@@ -17,7 +17,7 @@ public final class MainRateAppListener implements DialogInterface.OnClickListene
 
         MainActivity activity = this.activity;
         int value = MainActivity.defaultValue;
-        q9.f_2.f(activity, "this$0");
+        util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 
         // startActivity throws ActivityNotFoundException if no installed app handles the market
         // scheme.

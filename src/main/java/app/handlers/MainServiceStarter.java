@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.MainActivity;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.Services;
 
-import utils.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 /**
  * Posted for API 26 and above, where the service is started through startForegroundService.

@@ -12,7 +12,7 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.tutorial.TutorialOneActivity;
 import com.rm.rmswitch.RMSwitch;
 
-import utils.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 public final class MainServiceSwitchListener implements RMSwitch.a_2 {
     public final MainActivity mainActivity;
@@ -75,7 +75,7 @@ public final class MainServiceSwitchListener implements RMSwitch.a_2 {
             }
             if (sdkInt >= 26) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                ServiceStartTask task = new ServiceStartTask(activity, 1);
+                MainStartServiceTask task = new MainStartServiceTask(activity);
                 handler.post(task);
                 return;
             }

@@ -15,13 +15,13 @@ public final class MainStartServiceTask implements Runnable {
 	public void run() {
 		MainActivity activity = this.activity;
 		int value = MainActivity.defaultValue;
-		q9.f_2.f(activity, "this$0");
+		util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 
 		// The flag is stored before the start call, so it stays set even if the start fails.
 		PreferenceUtils.putBoolean(activity, "startService", true);
 
 		Intent intent = new Intent(activity, Services.class);
-		d0.a_2.c(activity, intent);
+		androidx.core.content.ContextCompat.startForegroundService(activity, intent);
 	}
 
 	public final MainActivity activity;

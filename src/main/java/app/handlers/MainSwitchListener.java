@@ -12,7 +12,7 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.tutorial.TutorialOneActivity;
 import com.rm.rmswitch.RMSwitch;
 
-import utils.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 public final class MainSwitchListener implements RMSwitch.a_2 {
     public final MainActivity mainActivity;
@@ -58,7 +58,7 @@ public final class MainSwitchListener implements RMSwitch.a_2 {
             // after this callback returns.
             if (sdkInt >= 26) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new androidx.activity.b_2(1, activity));
+                handler.post(new MainServiceStarter(activity));
                 return;
             }
             startIntent = new Intent(activity, Services.class);

@@ -8,17 +8,17 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.ToolActivity;
 
 import ads.InterstitialAdManager;
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One listener class serves several menu buttons. kind picks the action and also decides which
  * activity type target must be.
  */
 public final class MenuClickListener implements View.OnClickListener {
-    public final h_2 target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public MenuClickListener(h_2 target, int kind) {this.target = target;
+    public MenuClickListener(AppCompatActivity target, int kind) {this.target = target;
         this.kind = kind;
         }
 
@@ -40,7 +40,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 ToolActivity toolActivity = (ToolActivity)this.target;
                 Intent clocki = new Intent(toolActivity, ClockActivity.class);
-                InterstitialAdManager.getInstance().showInterstitialAndNavigate(toolActivity, clocki);
+                InterstitialAdManager.showInterstitial(toolActivity, clocki);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class NavClickListener implements View.OnClickListener {
                     imageView.setImageResource(R.drawable.navigation_menu);
                 }
                 mainActivity.navState = 0;
-                new ConfirmDialogFragment().R(mainActivity.p(), "");
+                new ConfirmDialogFragment().show(mainActivity.getSupportFragmentManager(), "");
                 break;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;

@@ -28,7 +28,7 @@ public final class NavDialogClickListener implements View.OnClickListener {
                 MainActivity activity = this.activity;
                 int intent = R.id.nav_doalog;
                 // The panel is hidden and navState reset before the dialog is created.
-                ViewHelper.setViewVisibility(activity, "this$0", intent, 8);
+                LibraryInfoParser.setViewVisibility(activity, "this$0", intent, 8);
                 ImageView navButton1 = activity.navButton;
                 if (navButton1 != null) {
                     navButton1.setImageResource(R.drawable.navigation_menu);
@@ -36,13 +36,13 @@ public final class NavDialogClickListener implements View.OnClickListener {
                 activity.navState = 0;
                 // A new fragment instance is created on every click.
                 ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
-                confirmDialogFragment.R(activity.p(), "");
+                confirmDialogFragment.show(activity.getSupportFragmentManager(), "");
                 return;
             default:
                 // This repeats kind 0 of NavDrawerClickListener: close the panel, then share.
                 MainActivity activity2 = this.activity;
                 int intent2 = R.id.nav_doalog;
-                ViewHelper.setViewVisibility(activity2, "this$0", intent2, 8);
+                LibraryInfoParser.setViewVisibility(activity2, "this$0", intent2, 8);
                 activity2.navState = 0;
                 ImageView navButton2 = activity2.navButton;
                 if (navButton2 != null) {

@@ -31,13 +31,13 @@ public final class NavResetClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 int tempId = R.id.nav_doalog;
                 // The panel is hidden and its state reset before openMenuOption runs.
-                ViewHelper.setViewVisibility(mainActivity, "this$0", tempId, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", tempId, 8);
                 mainActivity.navState = 0;
                 ImageView navButton = mainActivity.navButton;
                 if (navButton != null) {
                     navButton.setImageResource(R.drawable.navigation_menu);
                 }
-                mainActivity.openMenuOption();
+                mainActivity.rateApp();
                 return;
             default:
                 MainActivity activity = this.activity;

@@ -67,7 +67,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 PreviewAnim previewAnim = (PreviewAnim) target;
-                int i2 = PreviewAnim.defaultValue;
+                int i2 = PreviewAnim.requestCode;
                 NullCheckKt.checkParameterNotNull(previewAnim, "this$0");
                 previewAnim.resetState();
                 previewAnim.applySelection(0);
@@ -76,7 +76,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) target;
                 int i3 = ConfirmDialogFragment.DEFAULT_FLAG;
                 NullCheckKt.checkParameterNotNull(confirmDialogFragment, "this$0");
-                Dialog dialog = confirmDialogFragment.u0;
+                Dialog dialog = confirmDialogFragment.getDialog();
                 // Throws if the field holds no dialog when the button is clicked.
                 NullCheckKt.checkNotNull(dialog);
                 dialog.dismiss();

@@ -7,19 +7,19 @@ import android.view.View;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.OtherPermissionsActivity;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.TourchActivity;
 
-import c0.c_2;
-import d0.a_2;
-import f.h_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind 0 handles OtherPermissionsActivity's overlay permission button. Any other kind acts as back
  * for TourchActivity.
  */
 public final class PermissionClickListener2 implements View.OnClickListener {
-    public final h_2 target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public PermissionClickListener2(h_2 target, int kind) {this.target = target;
+    public PermissionClickListener2(AppCompatActivity target, int kind) {this.target = target;
         this.kind = kind;
         }
 
@@ -28,11 +28,11 @@ public final class PermissionClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 OtherPermissionsActivity activity = (OtherPermissionsActivity)this.target;
-                int permissionValue = a_2.a(activity.getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW");
+                int permissionValue = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW");
                 // A nonzero check result leads to a runtime request for SYSTEM_ALERT_WINDOW with
                 // request code 1000.
                 if (permissionValue != 0) {
-                    c_2.d(activity, new String[]{"android.permission.SYSTEM_ALERT_WINDOW"}, 1000);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.SYSTEM_ALERT_WINDOW"}, 1000);
                 } else {
                     // Already granted: open the app's system settings page instead
                     Intent intent = new Intent();

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.widget.TextView
 
 import shared.ReceiverHolder
-import utils.PreferenceUtils
+import prefs.PreferenceUtils
 
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.LockScreenActivity
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.MainActivity
@@ -32,7 +32,7 @@ class PowerEventReceiver(val activity: MainActivity) : BroadcastReceiver() {
                     activity.lastTime = SystemClock.elapsedRealtime()
                     activity.lockScreen = PreferenceUtils.getBoolean(context, "lock", false)
 
-                    Services.serviceManager.refresh()
+                    Services.onPowerStateChanged()
 
                     // With "lock" off the lock screen always opens; with it on, only while the
                     // keyguard is showing.
@@ -51,7 +51,7 @@ class PowerEventReceiver(val activity: MainActivity) : BroadcastReceiver() {
                 }
             }
         } else if (intent.action == "android.intent.action.ACTION_POWER_DISCONNECTED") {
-            Services.serviceManager.refresh()
+            Services.onPowerStateChanged()
         } else if (string == "android.intent.action.BATTERY_CHANGED") {
             val level = intent.getIntExtra("level", -1)
             // Multiplying before dividing keeps the fraction, e.g. level 45, scale 100 gives 45.0,
@@ -66,6 +66,6 @@ class PowerEventReceiver(val activity: MainActivity) : BroadcastReceiver() {
             }
         }
         // This runs for every action and requires powerReceiver to be non-null, or !! throws.
-        ReceiverHolder.receiver = activity.powerReceiver!!
+        ReceiverHolder.receiver = activity.appHelper!!
     }
 }

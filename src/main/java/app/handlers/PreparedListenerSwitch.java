@@ -25,18 +25,18 @@ public final class PreparedListenerSwitch implements MediaPlayer.OnPreparedListe
 			case 0: {
 				LockScreenActivity activity = (LockScreenActivity) this.wrapper;
 				TextView e = LockScreenActivity.batteryPercentage;
-				q9.f_2.f(activity, "this$0");
+				util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 				VideoView videoView = activity.videoView;
-				q9.f_2.c(videoView);
+				util.NullCheckKt.checkNotNull(videoView);
 				videoView.start();
 				VideoView videoView1 = activity.videoView;
-				q9.f_2.c(videoView1);
+				util.NullCheckKt.checkNotNull(videoView1);
 				// Restarts the video on every completion.
 				videoView1.setOnCompletionListener(new LockScreenReplayListener(activity));
-				if (!activity.soundOn) {
+				if (!activity.soundEnable) {
 					mediaPlayer.setVolume(0.0F, 0.0F);
 				}
-				if (activity.repeatCount == -1) {
+				if (activity.duration == -1) {
 					mediaPlayer.setLooping(true);
 				}
 				break;
@@ -46,9 +46,9 @@ public final class PreparedListenerSwitch implements MediaPlayer.OnPreparedListe
 			default: {
 				Services service = (Services) this.wrapper;
 				int serviceFlag = Services.serviceFlag;
-				q9.f_2.f(service, "this$0");
+				util.NullCheckKt.checkParameterNotNull(service, "this$0");
 				VideoView videoView = service.videoView;
-				q9.f_2.c(videoView);
+				util.NullCheckKt.checkNotNull(videoView);
 				videoView.start();
 				// Muting sets both channel volumes to zero.
 				if (!Services.soundOn) {

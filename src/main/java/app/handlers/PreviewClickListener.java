@@ -19,7 +19,7 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.SoundsActivity;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.Services;
 
-import utils.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 /**
  * Kind 0 expects a ClockActivity and opens the sound picker. Every other kind expects a
@@ -89,7 +89,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                             previewAnim.startService(serviceIntent);
                         } else {
                             Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new androidx.activity.e_2(2, previewAnim));
+                            handler.post(new PreviewServiceStarter(previewAnim));
                         }
                     }
                 } else {

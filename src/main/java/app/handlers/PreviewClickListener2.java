@@ -14,18 +14,18 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.tutorial
 
 import java.util.Locale;
 
-import f.h_2;
-import utils.PreferenceUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import prefs.PreferenceUtils;
 
 /**
  * kind 0 hides PreviewAnim's surrounding views and enlarges the preview container. Any other kind
  * handles a TutorialOneActivity click.
  */
 public final class PreviewClickListener2 implements View.OnClickListener {
-    public final h_2 target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public PreviewClickListener2(h_2 target, int kind) {this.target = target;
+    public PreviewClickListener2(AppCompatActivity target, int kind) {this.target = target;
         this.kind = kind;
         }
 
@@ -62,7 +62,7 @@ public final class PreviewClickListener2 implements View.OnClickListener {
             default:
                 TutorialOneActivity activity1 = (TutorialOneActivity)this.target;
                 // "first" is cleared before navigating, on either branch.
-                PreferenceUtils.saveBoolean(activity1.getApplicationContext(), "first", false);
+                PreferenceUtils.putBoolean(activity1.getApplicationContext(), "first", false);
                 String manufacturer = Build.MANUFACTURER;
                 // Locale.ROOT keeps the lowercasing independent of the device language, for
                 // example the Turkish dotted and dotless i.

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.PreviewAnim;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.Services;
 
-import d0.a_2;
-import utils.PreferenceUtils;
+import androidx.core.content.ContextCompat;
+import prefs.PreferenceUtils;
 
 /**
  * A runnable that marks the service as enabled and then starts Services from PreviewAnim.
@@ -21,8 +21,8 @@ public final class PreviewServiceStarter implements Runnable {
     @Override
     public void run() {
         // The preference is written first, so it stays true even if the start call below throws.
-        PreferenceUtils.saveBoolean(this.preview, "startService", true);
+        PreferenceUtils.putBoolean(this.preview, "startService", true);
         Intent intent = new Intent(this.preview, Services.class);
-        a_2.c(this.preview, intent);
+        ContextCompat.startForegroundService(this.preview, intent);
     }
 }

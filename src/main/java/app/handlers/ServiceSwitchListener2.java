@@ -12,7 +12,7 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.tutorial.TutorialOneActivity;
 import com.rm.rmswitch.RMSwitch;
 
-import utils.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 /**
  * Callback for the service toggle switch. It keeps the "startService" preference in line with the
@@ -51,7 +51,7 @@ public final class ServiceSwitchListener2 implements RMSwitch.a_2 {
             // Turning off clears the preference before stopping, so it reads false even if the
             // service was not running.
             if (!isChecked) {
-                PreferenceUtils.saveBoolean(activity, "startService", false);
+                PreferenceUtils.putBoolean(activity, "startService", false);
                 stopIntent = new Intent(activity, Services.class);
                 activity.stopService(stopIntent);
                 return;
@@ -65,14 +65,14 @@ public final class ServiceSwitchListener2 implements RMSwitch.a_2 {
             // before the preference write below.
             if (sdk >= 26) {
                 handler = new Handler(Looper.getMainLooper());
-                runnable = new androidx.activity.i_2(1, activity);
+                runnable = new MainStartServiceRunnable(activity);
                 handler.post(runnable);
                 return;
             }
             startIntent = new Intent(activity, Services.class);
         } else {
             if (!isChecked) {
-                PreferenceUtils.saveBoolean(activity, "startService", false);
+                PreferenceUtils.putBoolean(activity, "startService", false);
                 stopIntent = new Intent(activity, Services.class);
                 activity.stopService(stopIntent);
                 return;
@@ -82,14 +82,14 @@ public final class ServiceSwitchListener2 implements RMSwitch.a_2 {
             }
             if (sdk >= 26) {
                 handler = new Handler(Looper.getMainLooper());
-                runnable = new ActivityRunnable(activity, 1);
+                runnable = new MainStartServiceTask(activity);
                 handler.post(runnable);
                 return;
             }
             startIntent = new Intent(activity, Services.class);
         }
         // Reached only below API 26. The preference is written before the start call.
-        PreferenceUtils.saveBoolean(activity, "startService", true);
+        PreferenceUtils.putBoolean(activity, "startService", true);
         activity.startService(startIntent);
     }
 }

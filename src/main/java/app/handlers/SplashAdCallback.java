@@ -26,7 +26,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
 
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError adError) {
-		q9.f_2.f(adError, "adError");
+		util.NullCheckKt.checkParameterNotNull(adError, "adError");
 		super.onAdFailedToShowFullScreenContent(adError);
 		Intent intent = new Intent(this.activity, MainActivity.class);
 		this.activity.startActivity(intent);

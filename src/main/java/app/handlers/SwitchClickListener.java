@@ -31,7 +31,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 OtherPermissionsActivity otherPermissionsActivity = (OtherPermissionsActivity) value;
-                int defaultCode = OtherPermissionsActivity.defaultCode;
+                int defaultCode = OtherPermissionsActivity.NO_REQUEST;
 
                 int permissionState = ContextCompat.checkSelfPermission(otherPermissionsActivity.getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW");
                 // 0 is PackageManager.PERMISSION_GRANTED. If the permission is not granted, it is

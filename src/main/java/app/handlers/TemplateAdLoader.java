@@ -30,11 +30,11 @@ public final class TemplateAdLoader
 
         TourchActivity activity = (TourchActivity) this.owner;
         int code = TourchActivity.defaultCode;
-        q9.f_2.f(activity, "this$0");
-        q9.f_2.f(nativeAd, "nativeAd");
+        util.NullCheckKt.checkParameterNotNull(activity, "this$0");
+        util.NullCheckKt.checkParameterNotNull(nativeAd, "nativeAd");
 
         // The template background is white.
-        int color = d0.a_2.b(activity, R.color.white);
+        int color = androidx.core.content.ContextCompat.getColor(activity, R.color.white);
 
 
         ColorDrawable drawable = new ColorDrawable(color);
@@ -44,7 +44,7 @@ public final class TemplateAdLoader
         // The banner frame is cast directly to TemplateView. It becomes visible only after an ad
         // has loaded.
         View view = activity.findViewById(R.id.frameLayoutBanner);
-        q9.f_2.e(view, "findViewById(R.id.frameLayoutBanner)");
+        util.NullCheckKt.checkNotNullExpressionValue(view, "findViewById(R.id.frameLayoutBanner)");
         TemplateView templateView = (TemplateView) view;
         templateView.setVisibility(android.view.View.VISIBLE);
 

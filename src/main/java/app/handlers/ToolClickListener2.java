@@ -18,15 +18,15 @@ public final class ToolClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 int value = MainActivity.defaultValue;
-                q9.f_2.f(dialog, "$alertDialog");
+                util.NullCheckKt.checkParameterNotNull(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             default:
                 ToolActivity activity = (ToolActivity) this.target;
                 int DEFAULT_FLAG = ToolActivity.DEFAULT_FLAG;
-                q9.f_2.f(activity, "this$0");
+                util.NullCheckKt.checkParameterNotNull(activity, "this$0");
                 Intent intent = new Intent(activity, BateryInfoActivity.class);
                 InterstitialAdManager.getInstance().getClass();
                 // The intent goes to the interstitial manager instead of being started here.

@@ -18,7 +18,7 @@ public final class TorchSwitchListener implements RMSwitch.a_2 {
 	public void a(RMSwitch rmSwitch, boolean isChecked) {
 		TourchActivity activity = this.activity;
 		int kind = TourchActivity.defaultCode;
-		q9.f_2.f(activity, "this$0");
+		util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 		AppCompatImageView imageView;
 		int iconRes;
 		// Unchecked selects the "_se" icons, and checked selects the "_li" icons.
@@ -27,38 +27,38 @@ public final class TorchSwitchListener implements RMSwitch.a_2 {
 			// fails.
 			try {
 				CameraManager manager = activity.cameraManager;
-				q9.f_2.c(manager);
+				util.NullCheckKt.checkNotNull(manager);
 				String id = activity.cameraId;
-				q9.f_2.c(id);
-				androidx.appcompat.widget.s_2.e(manager, id);
+				util.NullCheckKt.checkNotNull(id);
+				manager.setTorchMode(id, false);
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
 
 			ActivityTourchBinding binding = this.activity.binding;
-			q9.f_2.c(binding);
-			binding.batteryIcon.setImageResource(R.drawable.batry_se);
+			util.NullCheckKt.checkNotNull(binding);
+			binding.tourchImg.setImageResource(R.drawable.batry_se);
 			binding = this.activity.binding;
-			q9.f_2.c(binding);
-			imageView = binding.lightIcon;
+			util.NullCheckKt.checkNotNull(binding);
+			imageView = binding.smallLight;
 			iconRes = R.drawable.light_se;
 		} else {
 			try {
 				CameraManager manager = activity.cameraManager;
-				q9.f_2.c(manager);
+				util.NullCheckKt.checkNotNull(manager);
 				String id = activity.cameraId;
-				q9.f_2.c(id);
-				androidx.appcompat.widget.r_2.c(manager, id);
+				util.NullCheckKt.checkNotNull(id);
+				manager.setTorchMode(id, true);
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
 
 			ActivityTourchBinding binding = this.activity.binding;
-			q9.f_2.c(binding);
-			binding.batteryIcon.setImageResource(R.drawable.batry_li);
+			util.NullCheckKt.checkNotNull(binding);
+			binding.tourchImg.setImageResource(R.drawable.batry_li);
 			binding = this.activity.binding;
-			q9.f_2.c(binding);
-			imageView = binding.lightIcon;
+			util.NullCheckKt.checkNotNull(binding);
+			imageView = binding.smallLight;
 			iconRes = R.drawable.light_li;
 		}
 

@@ -3,6 +3,7 @@ package app.sounds;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +14,13 @@ import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcha
 import java.util.ArrayList;
 
 import model.AnimationItem;
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 /**
  * Shows the AnimationItem entries of anims, one R.layout.item_list row each; tapping a row opens
  * its preview.
  */
-public final class CarAdapter extends RecyclerView.d_2 {
+public final class CarAdapter extends RecyclerView.Adapter {
     public ArrayList<AnimationItem> anims;
     public Activity activity;
 
@@ -33,22 +34,22 @@ public final class CarAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count is the live list size; an empty list gives no rows.
         return this.anims.size();
     }
 
     @Override
-    public RecyclerView.z d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
         return new AnimViewHolder2(inflate);
     }
 
     @Override
-    public void c(RecyclerView.z holder0, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder0, int position) {
         AnimViewHolder2 holder = (AnimViewHolder2) holder0;
         holder.animationView.setAnimation(this.anims.get(position).animation);
-        holder.animationView.d();
+        holder.animationView.playAnimation();
         // Mark the animation that is currently selected
         if (PreferenceUtils.getInt(this.activity, "selected", R.raw.parrots) == this.anims.get(position).animation) {
             // 0 is View.VISIBLE and 8 is View.GONE. Both branches are needed because reused
@@ -59,10 +60,10 @@ public final class CarAdapter extends RecyclerView.d_2 {
         }
         // Each bind sets a new listener, which replaces the one left over from the holder's
         // previous position.
-        holder.a.setOnClickListener(new PreviewOpenListener2( this, position));
+        holder.itemView.setOnClickListener(new PreviewOpenListener2( this, position));
     }
 
-    public final class AnimViewHolder2 extends RecyclerView.z {
+    public final class AnimViewHolder2 extends RecyclerView.ViewHolder {
         public LottieAnimationView animationView;
         public ImageView doneImage;
 

@@ -3,6 +3,7 @@ package app.sounds;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class SoundAdapter extends RecyclerView.Adapter {
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder d(@NonNull RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SoundViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_sound, parent, false),
                 listener,
@@ -79,57 +80,55 @@ public final class SoundAdapter extends RecyclerView.Adapter {
                     for (RadioButton rad : selectedButtons)
                         rad.setChecked(false);
 
-                    final int position = c();
+                    final int position = getAdapterPosition();
                     final SoundItem item = items.get(position);
                     if (listener != null && position != RecyclerView.NO_POSITION) {
                         // The listener must be a SoundsSelectListener; any other implementation
                         // throws ClassCastException here.
-                        SoundsActivity activity = ((SoundsSelectListener) listener).activity;
+                        SoundsActivity activity = ((SoundsSelectListener) listener).mainActivity;
                         radioButton.setChecked(true);
                         // Play the chosen tune and remember it as the activity's selection
                         switch (item.title) {
                             case "No sound":
                                 // 0 means no tune; every other case stores a raw resource id.
-                                activity.selectedTune = 0;
+                                activity.selectedSound = 0;
                                 break;
                             case "Sound 1":
                                 // Full left and right volume, priority 0, no loop, normal rate.
-                                activity.soundPool.play(activity.sound1Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune1;
+                                activity.soundPool.play(activity.soundId1, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune1;
                                 break;
                             case "Sound 2":
-                                activity.soundPool.play(activity.sound2Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune2;
+                                activity.soundPool.play(activity.soundId2, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune2;
                                 break;
                             case "Sound 3":
-                                activity.soundPool.play(activity.sound3Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune3;
+                                activity.soundPool.play(activity.soundId3, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune3;
                                 break;
                             case "Sound 4":
-                                activity.soundPool.play(activity.sound4Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune4;
+                                activity.soundPool.play(activity.soundId4, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune4;
                                 break;
                             case "Sound 5":
-                                activity.soundPool.play(activity.sound5Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune5;
+                                activity.soundPool.play(activity.soundId5, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune5;
                                 break;
-                            // Titles 6 to 8 store tune7, tune8 and tune6 in turn, not the tune
-                            // with the same number.
                             case "Sound 6":
-                                activity.soundPool.play(activity.sound6Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune7;
+                                activity.soundPool.play(activity.soundId6, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune6;
                                 break;
                             case "Sound 7":
-                                activity.soundPool.play(activity.sound7Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune8;
+                                activity.soundPool.play(activity.soundId7, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune7;
                                 break;
                             case "Sound 8":
-                                activity.soundPool.play(activity.sound8Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune6;
+                                activity.soundPool.play(activity.soundId8, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune8;
                                 break;
                             case "Sound 9":
-                                activity.soundPool.play(activity.sound9Id, 1.0F, 1.0F, 0, 0, 1.0F);
-                                activity.selectedTune = R.raw.tune9;
+                                activity.soundPool.play(activity.soundId9, 1.0F, 1.0F, 0, 0, 1.0F);
+                                activity.selectedSound = R.raw.tune9;
                                 break;
                             default:
                                 break;

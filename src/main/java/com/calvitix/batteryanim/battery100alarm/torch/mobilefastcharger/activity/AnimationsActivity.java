@@ -28,7 +28,7 @@ import base.ActivityHolder;
 
 import bindings.AnimationsBinding;
 
-import checks.NullCheckKt;
+import util.NullCheckKt;
 
 import com.facebook.ads.NativeAdLayout;
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
@@ -448,12 +448,12 @@ public final class AnimationsActivity extends ActivityHolder {
                                                                             // because one manager can be attached to only one
                                                                             // RecyclerView at a time. Sharing one would make the
                                                                             // second setLayoutManager call throw.
-                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
-                                                                            LinearLayoutManager linearLayoutManagerCharging = new LinearLayoutManager(0);
-                                                                            LinearLayoutManager linearLayoutManagerLiquid = new LinearLayoutManager(0);
-                                                                            LinearLayoutManager linearLayoutManagerRocket = new LinearLayoutManager(0);
-                                                                            LinearLayoutManager linearLayoutManagerCar = new LinearLayoutManager(0);
-                                                                            new LinearLayoutManager(0);
+                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+                                                                            LinearLayoutManager linearLayoutManagerCharging = new LinearLayoutManager(this, 0, false);
+                                                                            LinearLayoutManager linearLayoutManagerLiquid = new LinearLayoutManager(this, 0, false);
+                                                                            LinearLayoutManager linearLayoutManagerRocket = new LinearLayoutManager(this, 0, false);
+                                                                            LinearLayoutManager linearLayoutManagerCar = new LinearLayoutManager(this, 0, false);
+                                                                            new LinearLayoutManager(this, 0, false);
 
                                                                             // These ids were already found in the inflated tree
                                                                             // above, so these lookups on the content view are

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.activity.l_2;
-import androidx.appcompat.app.AppCompatActivity;
+import base.ActivityHolder;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,7 +26,7 @@ import databinding.ActivityExitBinding;
  * Screen with a yes and a no button above a native ad area. onCreate either binds every view it
  * checks or throws with the resource name of the first one that is absent.
  */
-public final class ExitActivity extends AppCompatActivity {
+public final class ExitActivity extends ActivityHolder {
     public static final int DEFAULT_FLAG = 0;
     public ActivityExitBinding binding;
 

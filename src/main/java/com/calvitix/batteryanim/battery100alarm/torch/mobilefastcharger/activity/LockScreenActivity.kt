@@ -17,7 +17,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.preference.PreferenceManager
 import android.util.Log
-import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import android.widget.DigitalClock
@@ -36,9 +35,9 @@ import app.handlers.LockScreenClickListener
 import app.handlers.LockScreenPreparedListener
 import app.handlers.PreparedListenerSwitch
 
-import utils.PreferenceUtils
-import e0.f_2
-import f.h_2
+import prefs.PreferenceUtils
+import androidx.core.content.res.ResourcesCompat
+import base.ActivityHolder
 import click.ClickListener
 import click.SingleClickAction
 
@@ -46,26 +45,26 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class LockScreenActivity : h_2(), ClickListener {
+class LockScreenActivity : ActivityHolder(), ClickListener {
     private var animId = 0
     private var batteryLayout: LinearLayout? = null
     private var videoLayout: RelativeLayout? = null
-    private var finish: TextView? = null
+    @JvmField var finish: TextView? = null
     private var animationView: LottieAnimationView? = null
     private var animImage: ImageView? = null
     private var dateTime: TextView? = null
     private var date: TextView? = null
     private var dclock: DigitalClock? = null
     private var audioId = 0
-    private var soundEnable = false
+    @JvmField var soundEnable = false
     private var permissionEnable = false
-    private var duration = 10000
+    @JvmField var duration = 10000
     private var closingMode = 0
     private var customMode = -1
     private var customUri: String? = null
 
-    var audSelected: MediaPlayer? = null
-    private var videoView: VideoView? = null
+    @JvmField var audSelected: MediaPlayer? = null
+    @JvmField var videoView: VideoView? = null
     private var simpleDateFormat: SimpleDateFormat? = null
     private var simpleDateFormat2: SimpleDateFormat? = null
     private var timeString: String? = null
@@ -95,7 +94,7 @@ class LockScreenActivity : h_2(), ClickListener {
 
         setContentView(R.layout.activity_screen_lock)
         // Kept false while this screen exists; onDestroy sets it back to true.
-        PreferenceUtils.setBoolean(applicationContext, "showAppOpenAd", false)
+        PreferenceUtils.putBoolean(applicationContext, "showAppOpenAd", false)
         animImage = findViewById<View>(R.id.imgAnim) as ImageView
         animationView = findViewById<View>(R.id.animationView) as LottieAnimationView
         batteryPercentage = findViewById<View>(R.id.tvBatteryPercentageId) as TextView
@@ -142,7 +141,7 @@ class LockScreenActivity : h_2(), ClickListener {
         if (soundEnable && customMode == -1) {
             audSelected = MediaPlayer.create(this, audioId)
             audSelected?.isLooping = false
-            audSelected!!.start()
+            audSelected?.start()
         }
 
         when {
@@ -174,7 +173,7 @@ class LockScreenActivity : h_2(), ClickListener {
             // custom mode.
             PreferenceUtils.getBoolean(this, "isPremium", false) -> { // check for premium
                 animationView!!.setAnimation(R.raw.anim3)
-                animationView!!.d()
+                animationView!!.playAnimation()
                 videoLayout!!.visibility = View.GONE
                 animImage!!.visibility = View.GONE
                 val prefs =
@@ -268,14 +267,9 @@ class LockScreenActivity : h_2(), ClickListener {
             this.paint?.shader = shader
 
             // Restricted contexts keep the default typeface.
-            typeface = if (isRestricted) null else f_2.a(
+            typeface = if (isRestricted) null else ResourcesCompat.getFont(
                 this@LockScreenActivity,
-                R.font.clock,
-                TypedValue(),
-                0,
-                null,
-                false,
-                false
+                R.font.clock
             )
         }
     }
@@ -285,7 +279,7 @@ class LockScreenActivity : h_2(), ClickListener {
         audSelected?.release()
 
         // Re-enables the flag cleared in onCreate.
-        PreferenceUtils.setBoolean(applicationContext, "showAppOpenAd", true)
+        PreferenceUtils.putBoolean(applicationContext, "showAppOpenAd", true)
 
     }
 
@@ -306,7 +300,7 @@ class LockScreenActivity : h_2(), ClickListener {
 
     private fun hideAnimation() {
         animationView!!.setAnimation(animId)
-        animationView!!.d()
+        animationView!!.playAnimation()
         videoLayout!!.visibility = View.GONE
         animImage!!.visibility = View.GONE
     }
@@ -331,7 +325,7 @@ class LockScreenActivity : h_2(), ClickListener {
         // With no custom URI the animId Lottie animation is loaded as well.
         if (customUri == null) {
             animationView!!.setAnimation(animId)
-            animationView!!.d()
+            animationView!!.playAnimation()
         }
         videoLayout!!.visibility = View.VISIBLE
         Log.d("uriCustom", "abc$customUri")
@@ -344,6 +338,6 @@ class LockScreenActivity : h_2(), ClickListener {
          * Held in the companion so code outside this activity can reach the label; every onCreate
          * replaces it.
          */
-        var batteryPercentage: TextView? = null
+        @JvmField var batteryPercentage: TextView? = null
     }
 }

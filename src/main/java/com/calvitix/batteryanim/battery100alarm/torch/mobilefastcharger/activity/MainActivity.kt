@@ -30,7 +30,8 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
+import androidx.core.content.ContextCompat
 
 import com.airbnb.lottie.LottieAnimationView
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R
@@ -46,7 +47,6 @@ import ads.InterstitialAdManager
 import app.handlers.AdClickListener
 import app.handlers.BatteryOptimizationDialogListener
 import app.handlers.DeveloperClickListener
-import handlers.DialogCloseClickListener
 import app.handlers.FinishDialogListener
 import app.handlers.LockScreenClickListener
 import app.handlers.MainActionClickListener
@@ -71,16 +71,15 @@ import app.handlers.PowerEventReceiver
 import app.handlers.PurchaseDialogClickListener
 import app.handlers.ServiceSwitchListener
 import app.handlers.ServiceSwitchListener2
-import handlers.ServiceToggleListener
 import handlers.StoragePermissionHandler
 import app.handlers.SwitchClickListener
+import app.handlers.MainSwitchListener
+import app.handlers.ToolClickListener2
 import app.handlers.ToolClickListener
 import app.handlers.ToolClickListener3
 
 import base.ActivityHolder
-import compat.ContextHelper
 import core.AppGlobals
-import dialogs.DialogBuilder
 import prefs.PreferenceUtils
 
 /**
@@ -95,21 +94,21 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
     private val levelReceiver = BatteryLevelReceiver()
     private var selectAnimationCard: ImageView? = null
     private var playDuration = 0
-    private var lockScreen = false
-    private var lastTime: Long = 0
+    @JvmField var lockScreen = false
+    @JvmField var lastTime: Long = 0
     private var playSound = false
-    private var settingsDialog: Dialog? = null
+    @JvmField var settingsDialog: Dialog? = null
     private var batteryText: TextView? = null
     private var serviceSwitch: RMSwitch? = null
-    private var powerManager: PowerManager? = null
+    @JvmField var powerManager: PowerManager? = null
     private var showAnimation = false
     private var mineCard: ImageView? = null
     private var settingsCard: ImageView? = null
     private var galleryCard: ImageView? = null
-    private var navButton: ImageView? = null
+    @JvmField var navButton: ImageView? = null
     private var navDrawer: RelativeLayout? = null
-    private var navState = 0
-    private var appHelper: PowerEventReceiver? = null
+    @JvmField var navState = 0
+    var appHelper: PowerEventReceiver? = null
     /**
      * Shows the status notification and updates the charging service only when the overlay and
      * battery-optimization checks below pass. Otherwise it returns with the screen fully bound.
@@ -426,7 +425,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         val showOnLockScreen = settingsDialogContent.findViewById<RMSwitch>(R.id.rmsShowOnLockScreensId)
         val animationView = settingsDialogContent.findViewById<LottieAnimationView>(R.id.animationView)
         animationView.setAnimation(R.raw.main_ui_loading)
-        animationView.d()
+        animationView.playAnimation()
         val saveButton = settingsDialogContent.findViewById<Button>(R.id.btnSaveId)
         saveButton.setOnClickListener(MainMenuClickListener(2,this))
         val alarmSetSwitch = settingsDialogContent.findViewById<RMSwitch>(R.id.alaram_set)
@@ -567,18 +566,16 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
             // to FinishDialogListener.
             if (requestCode == 1 && Settings.canDrawOverlays(this)) {
                 if (!powerManager!!.isIgnoringBatteryOptimizations(packageName)) {
-                    val backgroundPermissionDialog = DialogBuilder(this)
-                    val bgpermissionParams = backgroundPermissionDialog.a
-                    bgpermissionParams.d = "Background Running Permission"
-                    bgpermissionParams.f = "Allow permission to run app in background"
-                    bgpermissionParams.k = false
+                    val backgroundPermissionDialog = AppCompatAlertDialog.Builder(this)
+                    val bgpermissionParams = backgroundPermissionDialog
+                    bgpermissionParams.setTitle("Background Running Permission")
+                    bgpermissionParams.setMessage("Allow permission to run app in background")
+                    bgpermissionParams.setCancelable(false)
                     val backgroundPermissionDialogListener = BatteryOptimizationDialogListener(this)
-                    bgpermissionParams.g = "OK"
-                    bgpermissionParams.h = backgroundPermissionDialogListener
+                    bgpermissionParams.setPositiveButton("OK", backgroundPermissionDialogListener)
                     val finishActivityListener = FinishDialogListener(this)
-                    bgpermissionParams.i = "Cancel"
-                    bgpermissionParams.j = finishActivityListener
-                    val dialog = backgroundPermissionDialog.a()
+                    bgpermissionParams.setNegativeButton("Cancel", finishActivityListener)
+                    val dialog = backgroundPermissionDialog.create()
                     dialog.show()
                 }
             } else if (requestCode == 2 && Settings.canDrawOverlays(this)) {
@@ -619,14 +616,14 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
      * PurchaseDialogClickListener.
      */
     fun showRemoveAdsDialog() {
-        val removeAdsBuilder = b_2.a_2(this)
+        val removeAdsBuilder = AppCompatAlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.remove_ads, null)
-        removeAdsBuilder.a.o = dialogView
-        val removeAdsDialog = removeAdsBuilder.a()
+        removeAdsBuilder.setView(dialogView)
+        val removeAdsDialog = removeAdsBuilder.create()
         removeAdsDialog.show()
         val exitButton = dialogView.findViewById<ImageView>(R.id.exit)
         val activeButton = dialogView.findViewById<ImageView>(R.id.active)
-        exitButton.setOnClickListener(DialogCloseClickListener(0, removeAdsDialog))
+        exitButton.setOnClickListener(ToolClickListener2(0, removeAdsDialog))
         activeButton.setOnClickListener(PurchaseDialogClickListener(removeAdsDialog, this))
         // The window exists once the dialog has been shown, so the background is set after show().
         removeAdsDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -728,7 +725,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         bindViews()
         serviceSwitch!!.isChecked = PreferenceUtils.getBoolean(this,"startService",false)
         powerManager = getSystemService(POWER_SERVICE) as PowerManager
-        serviceSwitch!!.c(ServiceToggleListener(this))
+        serviceSwitch!!.c(MainSwitchListener(this))
         val packageName = this.packageName
         galleryCard!!.setOnClickListener(MainMenuClickListener(1,this))
         val navButon = findViewById<View>(R.id.nav_doalog)
@@ -802,10 +799,10 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
             if (!isServiceRunning) {
 
                 val intent = Intent(this, Services::class.java)
-                // From API 26 the start goes through ContextHelper.startForeground instead of
+                // From API 26 the start goes through ContextCompat.startForegroundService instead of
                 // startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ContextHelper.startForeground(this, intent)
+                    ContextCompat.startForegroundService(this, intent)
                 } else {
                     startService(intent)
                 }
@@ -844,7 +841,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         val animationView = findViewById<LottieAnimationView>(R.id.animationView)
         batteryText = findViewById(R.id.tvBatteryPercentageId)
         animationView.setAnimation(R.raw.parrots)
-        animationView.d()
+        animationView.playAnimation()
 
         val batteryFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         this.registerReceiver(levelReceiver, batteryFilter)
@@ -876,8 +873,8 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
             Intent(
                 "android.intent.action.VIEW",
                 Uri.parse(
-                    packageName +
-                            "https://play.google.com/store/apps/details?id="
+                    "https://play.google.com/store/apps/details?id=" +
+                            packageName
                 )
             )
         )
@@ -909,6 +906,6 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         }
     }
     companion object {
-        val defaultValue  = 0
+        const val defaultValue  = 0
     }
 }

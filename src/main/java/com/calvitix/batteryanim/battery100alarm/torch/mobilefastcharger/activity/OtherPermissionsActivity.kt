@@ -15,9 +15,9 @@ import app.handlers.MainNavClickListener
 import app.handlers.PermissionClickListener2
 import app.handlers.SwitchClickListener
 
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 
-class OtherPermissionsActivity : h_2() {
+class OtherPermissionsActivity : AppCompatActivity() {
     private var settingButton: TextView? = null
     private var settingButton2: TextView? = null
     private var toolbar: Toolbar? = null
@@ -35,11 +35,11 @@ class OtherPermissionsActivity : h_2() {
         val txtNext: TextView = findViewById<View>(R.id.txtNext) as TextView
         toolbar = findViewById<View>(R.id.layoutActionBar) as Toolbar
 
-        // The toolbar must be installed before the t() calls read it back.
-        s().x(toolbar)
-        t()!!.o()
-        t()!!.m(true)
-        t()!!.n()
+        // The toolbar must be installed before the supportActionBar calls read it back.
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         toolbar!!.setNavigationOnClickListener(
             MainNavClickListener(
@@ -70,6 +70,6 @@ class OtherPermissionsActivity : h_2() {
     }
 
     companion object {
-        private const val NO_REQUEST = 1000
+        const val NO_REQUEST = 1000
     }
 }

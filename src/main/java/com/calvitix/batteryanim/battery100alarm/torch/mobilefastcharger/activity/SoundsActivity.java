@@ -17,7 +17,7 @@ import app.handlers.SoundsBackListener;
 import app.handlers.SoundsDoneListener;
 import app.handlers.SoundsSelectListener;
 
-import models.SoundItem;
+import app.models.SoundItem;
 
 import app.sounds.SoundAdapter;
 

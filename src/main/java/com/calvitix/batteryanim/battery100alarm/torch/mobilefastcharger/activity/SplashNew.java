@@ -15,8 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.u0_2;
+import base.ActivityHolder;
 
 import ads.AdsState;
 import ads.InterstitialAdManager;
@@ -25,6 +24,7 @@ import ads.NativeAdsListener;
 import ads.RemoteConfig;
 import ads.RemoteConfigListener;
 import ads.RemoteConfigRequest;
+import ads.RequestErrorListener;
 import ads.RequestFinishedListener;
 
 import app.handlers.AdClickListener;
@@ -52,7 +52,7 @@ import config.Constants;
  * Splash screen that starts messaging, both ad SDKs and the remote config requests. The continue
  * and privacy controls stay hidden behind a progress bar until an interstitial load reports back.
  */
-public final class SplashNew extends AppCompatActivity {
+public final class SplashNew extends ActivityHolder {
     public static final int DEFAULT_FLAG = 0;
     public ImageView continueButton;
     public TextView privacyText;
@@ -92,7 +92,7 @@ public final class SplashNew extends AppCompatActivity {
         Log.i("RemoteFirebaseConfig", "requestAdsStatus: sending remote ads request...");
         // The listener receives the RemoteConfig singleton and this activity. The queue below is
         // created just for this request.
-        Request<?> statusRequest = new RemoteConfigRequest(new RemoteConfigListener(remoteConfig, this), new u0_2());
+        Request<?> statusRequest = new RemoteConfigRequest(new RemoteConfigListener(remoteConfig, this), new RequestErrorListener());
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The finished-listener is given the same queue it is registered on.
         requestQueue.addRequestFinishedListener(new RequestFinishedListener(requestQueue));
@@ -177,7 +177,7 @@ public final class SplashNew extends AppCompatActivity {
     public final void loadAds() {
         InterstitialAdManager.getInstance();
         InterstitialAdManager.getInstance();
-        InterstitialAdManager.init(this);
+        InterstitialAdManager.loadInterstitial(this);
 
         NativeAdLoader loader = new NativeAdLoader(this);
         loader.preload();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.l_2;
-import androidx.appcompat.app.AppCompatActivity;
+import base.ActivityHolder;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -27,7 +27,7 @@ import databinding.ActivityToolBinding;
  * Tools screen that binds back, battery info, torch and alarm clock buttons and a banner
  * container. It throws if any checked view is absent.
  */
-public final class ToolActivity extends AppCompatActivity {
+public final class ToolActivity extends ActivityHolder {
 
     public static final int DEFAULT_FLAG = 0;
     public ActivityToolBinding binding;

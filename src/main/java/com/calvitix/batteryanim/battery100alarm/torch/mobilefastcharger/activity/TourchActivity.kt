@@ -26,14 +26,14 @@ import app.handlers.PermissionClickListener2
 import app.handlers.TemplateAdLoader
 import app.handlers.TorchSwitchListener
 import config.Constants
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityTourchBinding
 
-class TourchActivity : h_2() {
-    private lateinit var binding: ActivityTourchBinding
-    private var cameraManager: CameraManager? = null
+class TourchActivity : AppCompatActivity() {
+    lateinit var binding: ActivityTourchBinding
+    @JvmField var cameraManager: CameraManager? = null
 
-    private var cameraId: String? = null
+    @JvmField var cameraId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,5 +107,9 @@ class TourchActivity : h_2() {
             return ActivityTourchBinding(rootView as ConstraintLayout, ivBack, smallLight, tourchSwitch, tourchImg)
         }
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 }

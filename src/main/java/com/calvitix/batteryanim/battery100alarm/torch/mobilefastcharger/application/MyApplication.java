@@ -3,7 +3,7 @@ package com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.applica
 import android.app.Application;
 import android.content.Context;
 
-import common.AppState;
+import core.AppGlobals;
 
 import notification.ChargingNotification;
 
@@ -14,8 +14,8 @@ public final class MyApplication extends Application {
         Context context = this.getApplicationContext();
         // Creates the shared notification only when none exists yet, so the static instance is
         // reused.
-        if (AppState.chargingNotification == null) {
-            AppState.chargingNotification = new ChargingNotification(context);
+        if (AppGlobals.statusNotifier == null) {
+            AppGlobals.statusNotifier = new ChargingNotification(context);
         }
     }
 }

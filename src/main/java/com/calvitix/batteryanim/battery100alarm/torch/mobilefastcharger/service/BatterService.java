@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -17,7 +16,7 @@ import android.os.IBinder;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.LockScreenActivity;
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
 
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import notification.ChargingNotification;
 
@@ -55,7 +54,7 @@ public class BatterService extends Service {
         this.startForeground(1, (new ChargingNotification(this)).builder.build());
         player = new MediaPlayer();
         // Every start clears the dismissal flag so the alarm can ring again.
-        PreferenceUtils.setBoolean(getApplicationContext(), "isDismissed", false);
+        PreferenceUtils.putBoolean(getApplicationContext(), "isDismissed", false);
         this.receiver = new BatteryReceiver();
         // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery state
         // straight away.
@@ -100,14 +99,13 @@ public class BatterService extends Service {
                     }
                     player.start();
                 }
-                final SharedPreferences sharedPreferences = context.getSharedPreferences("myPrefs", MODE_PRIVATE);
-                // When "lock" is true, the full-charge screen is shown only while the keyguard is
+                                // When "lock" is true, the full-charge screen is shown only while the keyguard is
                 // up.
-                locked = sharedPreferences.getBoolean("lock", false);
+                locked = PreferenceUtils.getBoolean(context, "lock", false);
                 final Intent intent1 = new Intent(BatterService.this.getApplicationContext(), LockScreenActivity.class);
                 intent1.putExtra("chargingFull", true);
                 // "show" defaults to true, so the screen appears unless the user turned it off.
-                if (context.getSharedPreferences("myPrefs", MODE_PRIVATE).getBoolean("show", true)) {
+                if (PreferenceUtils.getBoolean(context, "show", true)) {
                     if (!locked) {
                         // NEW_TASK is required when starting an activity from a service context.
                         BatterService.this.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -125,7 +123,7 @@ public class BatterService extends Service {
             }
             // Plug changes reset the dismissal so the next full charge alarms again.
             if (intent.getAction().equals("android.intent.action.ACTION_POWER_CONNECTED") || intent.getAction().equals("android.intent.action.ACTION_POWER_DISCONNECTED"))
-                PreferenceUtils.setBoolean(BatterService.this.getApplicationContext(), "isDismissed", false);
+                PreferenceUtils.putBoolean(BatterService.this.getApplicationContext(), "isDismissed", false);
         }
     }
 }

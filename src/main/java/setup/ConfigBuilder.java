@@ -1,0 +1,5 @@
+package setup;
+
+/** Collects the settings that configurators add. */
+public final class ConfigBuilder {
+}

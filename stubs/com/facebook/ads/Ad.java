@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (ad service, not rebuilt): every load reports "no fill"; nothing is shown.
+package com.facebook.ads;
+
+public interface Ad {
+}
