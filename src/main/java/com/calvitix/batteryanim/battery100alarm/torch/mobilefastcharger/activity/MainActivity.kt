@@ -490,7 +490,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
             }
         })
         playDurationSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, j: Long) {
                 // Maps position to stored duration: 0→2, 1→5, 2→7, 3→10, 4→10000. Any other
                 // position returns without writing.
                 val selectedItemPosition = adapterView.selectedItemPosition
@@ -523,7 +523,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
             }
         }
         closingMethodSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, j: Long) {
                 val defaultSharedPreferences =
                     PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
                 if (defaultSharedPreferences == null) return
