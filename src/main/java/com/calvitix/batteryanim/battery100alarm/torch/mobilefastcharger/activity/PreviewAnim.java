@@ -82,10 +82,7 @@ public class PreviewAnim extends ActivityHolder {
             customPath = uri;
             customUri = Uri.parse(uri);
             animationView.setVisibility(View.GONE);
-            String type = getContentResolver().getType(customUri);
-            if (type != null && type.startsWith("image/")) {
-                showImage(findViewById(R.id.imgAnim));
-            } else {
+            if (!showImage(findViewById(R.id.imgAnim))) {
                 videoView.setVisibility(View.VISIBLE);
                 videoView.setVideoURI(customUri);
                 videoView.setOnPreparedListener(new PreparedListener(this));
@@ -105,12 +102,14 @@ public class PreviewAnim extends ActivityHolder {
         infoView.setOnClickListener(new InfoClickListener(this, 1));
     }
 
-    private void showImage(ImageView imageView) {
+    /** Shows the picked file as an image; false when it is not one (then it is played as a video). */
+    private boolean showImage(ImageView imageView) {
         try {
             imageView.setImageBitmap(adjustBitmap(this, getBitmap(this, customUri), customUri));
             imageView.setVisibility(View.VISIBLE);
+            return true;
         } catch (IOException e) {
-            e.printStackTrace();
+            return false;
         }
     }
 
