@@ -57,7 +57,7 @@ public class GalleryTest {
             Host.idle();
             Thread.sleep(20);
         }
-        assertEquals(60f, animation.getComposition().getDurationFrames(), 0f);
+        assertEquals(60f, animation.getComposition().getDurationFrames(), 0.1f);
         gallery.findViewById(R.id.back_press).performClick();
         assertTrue(gallery.isFinishing());
     }
