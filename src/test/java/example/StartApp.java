@@ -85,16 +85,23 @@ public class StartApp {
         System.out.println("   picture: target/" + name + ".png");
     }
 
+    private static String last;
+
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        String line = null;
         if (view instanceof Button) {
-            System.out.println("   [" + ((Button) view).getText() + "]");
+            line = "[" + ((Button) view).getText() + "]";
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("   " + ((TextView) view).getText());
+            line = ((TextView) view).getText().toString();
         } else if (view instanceof ImageView && view.getContentDescription() != null) {
-            System.out.println("   [" + view.getContentDescription() + "]");
+            line = "[" + view.getContentDescription() + "]";
+        }
+        if (line != null && !("[" + line + "]").equals(last)) {
+            System.out.println("   " + line);
+            last = line;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
