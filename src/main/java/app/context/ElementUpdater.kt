@@ -6,8 +6,8 @@ import kotlinx.coroutines.ThreadContextElement
 object ElementUpdater {
 
     /**
-     * values and elements share each index, so restore pairs every element with the value its p
-     * returned.
+     * values and elements share each index, so restore pairs every element with the value its
+     * updateThreadContext returned.
      */
     fun update(state: ThreadState, element: CoroutineContext.Element): ThreadState {
         if (element is ThreadContextElement<*>) {

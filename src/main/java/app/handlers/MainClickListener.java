@@ -7,7 +7,7 @@ import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcha
 
 /**
  * Kind 0 hides the navigation dialog and shows remove-ads. Any other kind forwards to
- * onMenuButtonClick.
+ * showSettingsDialog.
  */
 public final class MainClickListener implements View.OnClickListener {
     public final int kind;

@@ -12,7 +12,7 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.tutorial
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
 
 /**
- * kind 0 closes the panel and opens the menu option. Any other kind only closes the panel, with
+ * kind 0 closes the panel and opens the store page to rate the app. Any other kind only closes the panel, with
  * the same tutorial redirect as NavCloseClickListener.
  */
 public final class NavResetClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class NavResetClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int tempId = R.id.nav_doalog;
-                // The panel is hidden and its state reset before openMenuOption runs.
+                // The panel is hidden and its state reset before rateApp runs.
                 LibraryInfoParser.setViewVisibility(mainActivity, "this$0", tempId, 8);
                 mainActivity.navState = 0;
                 ImageView navButton = mainActivity.navButton;

@@ -65,7 +65,7 @@ class PowerEventReceiver(val activity: MainActivity) : BroadcastReceiver() {
                 batteryPercentage.setText("Charging ${percentage.toInt()}%")
             }
         }
-        // This runs for every action and requires powerReceiver to be non-null, or !! throws.
+        // This runs for every action and requires appHelper to be non-null, or !! throws.
         ReceiverHolder.receiver = activity.appHelper!!
     }
 }
