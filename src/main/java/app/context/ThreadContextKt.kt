@@ -30,7 +30,7 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         return
     }
 
-    // Here oldState is the value the single ThreadContextElement element returned from p, so that element is found
+    // Here oldState is the value the single ThreadContextElement element returned from updateThreadContext, so that element is found
     // again and given it back.
     with(
         context.fold(
