@@ -19,6 +19,10 @@ public class ClockActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock);
         findViewById(R.id.ivBackId).setOnClickListener(new ClockClickListener(this, 0));
+        if (PreferenceUtils.getString(this, "alarmUri") == null) {
+            // Until a tune is chosen the alarm rings the default alarm sound.
+            PreferenceUtils.putString(this, "alarmUri", "null");
+        }
         RMSwitch alarmSwitch = findViewById(R.id.rmsAlarmId);
         alarmSwitch.setChecked(PreferenceUtils.getBoolean(this, "IsAlarmOn", false));
         alarmSwitch.c(new ClockSwitchListener());

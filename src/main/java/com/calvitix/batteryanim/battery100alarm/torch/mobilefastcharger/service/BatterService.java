@@ -99,7 +99,7 @@ public class BatterService extends Service {
                     }
                     player.start();
                 }
-                                // When "lock" is true, the full-charge screen is shown only while the keyguard is
+                // When "lock" is true, the full-charge screen is shown only while the keyguard is
                 // up.
                 locked = PreferenceUtils.getBoolean(context, "lock", false);
                 final Intent intent1 = new Intent(BatterService.this.getApplicationContext(), LockScreenActivity.class);
