@@ -101,6 +101,7 @@ public class ToolsTest {
     @Test
     public void clockScreenSwitchesTheAlarmAndStoresItsTune() {
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        assertEquals("null", prefs().getString("alarmUri", null));
         ((RMSwitch) clock.findViewById(R.id.rmsAlarmId)).setChecked(true);
         assertTrue(prefs().getBoolean("IsAlarmOn", false));
         assertEquals(BatterService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
