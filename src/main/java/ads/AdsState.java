@@ -18,7 +18,6 @@ import prefs.PreferenceUtils;
 public final class AdsState implements PurchasesUpdatedListener {
     public static final String REMOVE_ADS_SKU = "remove_ads_battery";
     public static boolean adsRemoved;
-    public static boolean adsDisabled;
     public static boolean adsLoaded;
     public static boolean billingEnabled;
     public static BillingClient billingClient;

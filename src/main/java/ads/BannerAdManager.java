@@ -45,7 +45,7 @@ public final class BannerAdManager {
         int i2 = (int) (f / f2);
         com.google.android.gms.ads.AdSize currentOrientationAnchoredAdaptiveBannerAdSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.activity, i2);
         adMobBannerView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
-        if (!AdsState.adsDisabled) {
+        if (!AdsState.adsRemoved) {
             // TRUE with condition 4 marks a first Facebook attempt that may fall back to AdMob
             // once.
             loadFbBanner(Boolean.TRUE, Integer.valueOf(i));

@@ -28,7 +28,7 @@ public final class InterstitialAdManager {
     public static void loadInterstitial(Activity activity) {
         // With ads disabled nothing is requested, so later show calls fall through to opening the
         // intent directly.
-        if (!AdsState.adsDisabled) {
+        if (!AdsState.adsRemoved) {
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 // The AdMob result arrives asynchronously. interstitialAd stays null until

@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /** The remote config: status 0 keeps the installer check on; other values come from the server. */
@@ -12,9 +13,11 @@ public final class RemoteConfig {
         return INSTANCE;
     }
 
-    /** Sends one config request; RemoteConfigListener stores the answer. */
+    /** Sends one config request; RemoteConfigListener stores the answer; the queue then stops. */
     public void requestConfig(Activity activity) {
-        Volley.newRequestQueue(activity).add(
+        RequestQueue queue = Volley.newRequestQueue(activity);
+        queue.addRequestFinishedListener(new RequestFinishedListener(queue));
+        queue.add(
                 new RemoteConfigRequest(new RemoteConfigListener(this, activity), new RequestErrorListener()));
     }
 }

@@ -59,9 +59,8 @@ public class MainScreenTest {
 
     @Test
     public void showsBatteryStatusOfBroadcast() {
+        Host.stickyBattery(45, BatteryManager.BATTERY_STATUS_CHARGING, 1);
         MainActivity activity = open(false);
-        activity.sendBroadcast(Host.batteryIntent(45, BatteryManager.BATTERY_STATUS_CHARGING, 1));
-        Host.idle();
         TextView text = activity.findViewById(R.id.tvBatteryPercentageId);
         assertEquals("Charging 45%", text.getText().toString());
         activity.sendBroadcast(Host.batteryIntent(100, BatteryManager.BATTERY_STATUS_FULL, 1));
@@ -78,6 +77,7 @@ public class MainScreenTest {
         assertTrue(pref("startService"));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(Services.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         serviceSwitch.setChecked(false);
         Host.idle();
@@ -103,6 +103,7 @@ public class MainScreenTest {
         MainActivity activity = open(false);
         ((RMSwitch) activity.findViewById(R.id.rmsSwitchServiceId)).setChecked(true);
         assertEquals(TutorialOneActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertNull(nextStarted(activity));
         assertTrue(activity.isFinishing());
         assertFalse(pref("startService"));
     }
@@ -130,6 +131,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.share).performClick();
         Intent chooser = nextStarted(activity);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getString(R.string.app_name), share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(pkg));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.share_desc)));
         assertEquals(View.GONE, panel.getVisibility());
@@ -163,7 +165,7 @@ public class MainScreenTest {
         ((RMSwitch) settings.findViewById(R.id.rmsShowOnLockScreensId)).setChecked(true);
         ((RMSwitch) settings.findViewById(R.id.rmsBatteryPercentageId)).setChecked(false);
         ((RMSwitch) settings.findViewById(R.id.rmsShowAnimationId)).setChecked(false);
-        ((Spinner) settings.findViewById(R.id.spnPlayDurationId)).setSelection(1);
+        ((Spinner) settings.findViewById(R.id.spnPlayDurationId)).setSelection(3);
         ((Spinner) settings.findViewById(R.id.spnClosingMethodId)).setSelection(1);
         Host.idle();
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -171,10 +173,16 @@ public class MainScreenTest {
         assertTrue(prefs.getBoolean("lock", false));
         assertFalse(prefs.getBoolean("per", true));
         assertFalse(prefs.getBoolean("show", true));
-        assertEquals(5, prefs.getInt("duration", 0));
+        assertEquals(10, prefs.getInt("duration", 0));
         assertEquals(1, prefs.getInt("closing", 0));
         settings.findViewById(R.id.ivBackId).performClick();
         assertFalse(settings.isShowing());
+
+        activity.findViewById(R.id.mine).performClick();
+        Host.idle();
+        Spinner duration = ShadowDialog.getLatestDialog().findViewById(R.id.spnPlayDurationId);
+        assertEquals("10 secs", duration.getSelectedItem());
+        assertEquals(10, prefs.getInt("duration", 0));
     }
 
     @Test

@@ -42,6 +42,7 @@ public class StartApp {
         HttpServer server = ConfigServer.start(8765, Path.of("stubs/config.json"));
         try {
             Host.startProviders();
+            Host.stickyBattery(80, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
             Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -50,7 +51,6 @@ public class StartApp {
             show("splash", splash, ShadowDialog.getLatestDialog());
             // The installer check keeps the splash behind its dialog; the start goes on behind it.
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.sendBroadcast(Host.batteryIntent(80, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC));
             settle();
             show("main", main, null);
         } finally {

@@ -130,7 +130,6 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         // Because the drawer was just hidden, the visibility test below always picks the menu
         // icon.
         nav.visibility= View.GONE
-        registerBatteryReceiver()
         // Show the back arrow while the drawer is visible, the menu icon otherwise
         if (navDrawer != null && navDrawer!!.visibility == View.VISIBLE) {
             navButton?.setImageResource(R.drawable.back_arrow)  }
@@ -143,9 +142,11 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         if (animationView!=null){
             animationView.visibility=View.GONE
         }
-        // Must run before the serviceSwitch, galleryCard, mineCard and settingsCard dereferences
+        // Must run before the battery receiver registers (a sticky battery state is handed over at
+        // once) and before the serviceSwitch, galleryCard, mineCard and settingsCard dereferences
         // below. Those fields are assigned only in bindViews, and the !! would throw on null.
         bindViews()
+        registerBatteryReceiver()
         // The switch mirrors the stored "startService" flag, which defaults to false when it has
         // never been written.
         serviceSwitch!!.isChecked = PreferenceUtils.getBoolean(this,"startService",false)
@@ -464,8 +465,8 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         when (playDuration) {
             2 -> playDurationSpinner.setSelection(0)
             5 -> playDurationSpinner.setSelection(1)
-            7, 10 -> playDurationSpinner.setSelection(2)
-            60 -> playDurationSpinner.setSelection(3)
+            7 -> playDurationSpinner.setSelection(2)
+            10 -> playDurationSpinner.setSelection(3)
             else -> playDurationSpinner.setSelection(4)
         }
         // Each switch persists its own key immediately, independent of the save button.
@@ -888,7 +889,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         try {
             val shareIntent = Intent("android.intent.action.SEND")
             shareIntent.setType("text/plain")
-            shareIntent.putExtra("android.intent.extra.SUBJECT", R.string.app_name)
+            shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name))
             var my_desc: String = getString(R.string.share_desc)
             var my_app_url_text = packageName
             // trimIndent drops the blank first line and the common leading whitespace, leaving the

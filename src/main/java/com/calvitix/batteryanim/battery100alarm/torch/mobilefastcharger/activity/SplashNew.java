@@ -191,7 +191,7 @@ public final class SplashNew extends ActivityHolder {
 
 
 
-        if (!AdsState.adsDisabled) {
+        if (!AdsState.adsRemoved) {
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
 
             // Both the failure and success callbacks restore the same visible state, so the user
