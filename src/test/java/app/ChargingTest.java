@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.LockScreenActivity;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.MainActivity;
+import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.PreviewAnim;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.Services;
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
 import core.AppGlobals;
@@ -144,12 +145,15 @@ public class ChargingTest {
     }
 
     @Test
-    public void lockScreenShowsThePickedImage() {
+    public void lockScreenShowsThePickedImageAppliedInThePreview() {
         Uri image = Uri.parse("content://media/images/4");
-        shadowOf(app.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        prefs().edit().putInt("custom", 1).putString("custom_uri", image.toString()).commit();
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        PreviewAnim preview = Robolectric.buildActivity(PreviewAnim.class,
+                new Intent(app, PreviewAnim.class).putExtra("uri", image.toString())).setup().get();
+        preview.findViewById(R.id.btnApplyId).performClick();
         LockScreenActivity lock = lockScreen();
         assertNotNull(((android.widget.ImageView) lock.findViewById(R.id.imgAnim)).getDrawable());
+        assertNull(shadowOf(lock.videoView).getVideoURIString());
     }
 
     @Test

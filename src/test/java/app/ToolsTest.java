@@ -111,6 +111,9 @@ public class ToolsTest {
         assertEquals(SoundsActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(clock).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("audio", R.raw.tune4));
         assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.tune4, prefs().getString("alarmUri", null));
+        clock.findViewById(R.id.tvToneId).performClick();
+        shadowOf(clock).receiveResult(shadowOf(clock).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.tune4, prefs().getString("alarmUri", null));
 
         ((RMSwitch) clock.findViewById(R.id.rmsAlarmId)).setChecked(false);
         assertFalse(prefs().getBoolean("IsAlarmOn", true));
@@ -118,10 +121,11 @@ public class ToolsTest {
     }
 
     @Test
-    public void fullBatteryRingsInALoopOpensTheLockScreenAndUnplugStopsIt() {
+    public void fullBatteryRingsInALoopOpensTheLockScreenAndUnplugStopsItUntilTheNextFullCharge() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         prefs().edit().putBoolean("IsAlarmOn", true).putString("alarmUri", "null").commit();
         Robolectric.buildService(BatterService.class).create().startCommand(0, 1);
+        shadowOf(BatterService.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         app.sendBroadcast(Host.batteryIntent(99, BatteryManager.BATTERY_STATUS_CHARGING, 1));
         Host.idle();
         assertFalse(BatterService.player.isPlaying());
@@ -135,6 +139,10 @@ public class ToolsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         Host.idle();
         assertFalse(BatterService.player.isPlaying());
+
+        app.sendBroadcast(Host.batteryIntent(100, BatteryManager.BATTERY_STATUS_FULL, 1));
+        Host.idle();
+        assertTrue(BatterService.player.isPlaying());
     }
 
     @Test

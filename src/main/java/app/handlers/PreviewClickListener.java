@@ -37,14 +37,14 @@ public final class PreviewClickListener implements View.OnClickListener {
                 int requestCode = PreviewAnim.requestCode;
                 previewAnim.refreshPreview();
                 previewAnim.showClockActivity(1);
-                // A custom URI takes precedence over animId. The custom branch writes custom 0 and
-                // anim_id -1. The other branch writes custom -1 and anim_id = animId.
+                // A custom URI takes precedence over animId. The custom branch writes custom 1 for
+                // an image or 0 for a video, and anim_id -1. The other branch writes custom -1 and anim_id = animId.
                 if (previewAnim.customUri != null) {
                     // Store the custom animation and clear the built-in selection
                     SharedPreferences customPreferences = PreferenceManager.getDefaultSharedPreferences(previewAnim);
                     if (customPreferences != null) {
                         SharedPreferences.Editor editor = customPreferences.edit();
-                        editor.putInt("custom", 0);
+                        editor.putInt("custom", previewAnim.customImage ? 1 : 0);
                         // commit() writes synchronously. The removal of "selected" below uses the
                         // asynchronous apply().
                         editor.commit();

@@ -29,11 +29,14 @@ public class ClockActivity extends ActivityHolder {
         findViewById(R.id.tvToneId).setOnClickListener(new PreviewClickListener(this, 0));
     }
 
-    /** Stores the chosen tune as the alarm's uri; "null" (no tune chosen) rings the default alarm. */
+    /**
+     * Stores the chosen tune as the alarm's uri; "null" ("No sound") rings the default alarm. With no
+     * "audio" (nothing chosen) the alarm keeps its tune.
+     */
     @Override
     protected void onActivityResult(int request, int resultCode, Intent data) {
         super.onActivityResult(request, resultCode, data);
-        if (request == requestCode && resultCode == RESULT_OK && data != null) {
+        if (request == requestCode && resultCode == RESULT_OK && data != null && data.hasExtra("audio")) {
             int tune = data.getIntExtra("audio", 0);
             String uri = tune == 0 ? "null" : "android.resource://" + getPackageName() + "/" + tune;
             PreferenceUtils.putString(this, "alarmUri", uri);

@@ -42,6 +42,7 @@ public class PreviewAnim extends ActivityHolder {
     public boolean isPremium;
     public boolean soundOn;
     public Uri customUri;
+    public boolean customImage;
     public String customPath;
     public MediaPlayer mediaPlayer;
     public VideoView videoView;
@@ -82,7 +83,8 @@ public class PreviewAnim extends ActivityHolder {
             customPath = uri;
             customUri = Uri.parse(uri);
             animationView.setVisibility(View.GONE);
-            if (!showImage(findViewById(R.id.imgAnim))) {
+            customImage = showImage(findViewById(R.id.imgAnim));
+            if (!customImage) {
                 videoView.setVisibility(View.VISIBLE);
                 videoView.setVideoURI(customUri);
                 videoView.setOnPreparedListener(new PreparedListener(this));

@@ -118,8 +118,10 @@ public class BatterService extends Service {
                 }
             } else if (intent.getAction().equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
                 // Reached only when the full-charge branch did not run. After unplugging, the
-                // status is no longer charging or full, so the alarm stops.
+                // status is no longer charging or full, so the alarm stops; reset() makes the
+                // player idle again, ready for the next full charge's data source.
                 player.stop();
+                player.reset();
             }
             // Plug changes reset the dismissal so the next full charge alarms again.
             if (intent.getAction().equals("android.intent.action.ACTION_POWER_CONNECTED") || intent.getAction().equals("android.intent.action.ACTION_POWER_DISCONNECTED"))
