@@ -2,6 +2,7 @@ package library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -125,6 +126,7 @@ public class LibraryPiecesTest {
         assertEquals(7, tracker.foregroundWork.get(id.toString()).getNotificationId());
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("androidx.work.impl.foreground.SystemForegroundService", started.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveService(started, 0));
     }
 
     @Test
