@@ -26,7 +26,7 @@ public final class InterstitialAdManager {
     }
 
     public static void loadInterstitial(Activity activity) {
-        // With ads disabled nothing is requested, so later show calls fall through to opening the
+        // With ads removed nothing is requested, so later show calls fall through to opening the
         // intent directly.
         if (!AdsState.adsRemoved) {
             try {

@@ -38,7 +38,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                 previewAnim.refreshPreview();
                 previewAnim.showClockActivity(1);
                 // A custom URI takes precedence over animId. The custom branch writes custom 1 for
-                // an image or 0 for a video, and anim_id -1. The other branch writes custom -1 and anim_id = animId.
+                // an image or 0 for a video, and anim_id -1. The other branch writes custom -1 and
+                // anim_id = animId.
                 if (previewAnim.customUri != null) {
                     // Store the custom animation and clear the built-in selection
                     SharedPreferences customPreferences = PreferenceManager.getDefaultSharedPreferences(previewAnim);
