@@ -145,6 +145,14 @@ public class ChargingTest {
     }
 
     @Test
+    public void lockScreenInVideoModeWithoutAVideoOpensWithoutIt() {
+        prefs().edit().putInt("custom", 0).commit();
+        LockScreenActivity lock = lockScreen();
+        assertEquals(View.GONE, lock.findViewById(R.id.layoutVideo).getVisibility());
+        assertNull(shadowOf(lock.videoView).getVideoURIString());
+    }
+
+    @Test
     public void lockScreenShowsThePickedImageAppliedInThePreview() {
         Uri image = Uri.parse("content://media/images/4");
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));

@@ -69,6 +69,14 @@ public class MainScreenTest {
     }
 
     @Test
+    public void closingTheScreenReleasesItsBatteryReceivers() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(wrapper.broadcastReceiver.getClass().getName().startsWith(MainActivity.class.getName()));
+        }
+    }
+
+    @Test
     public void serviceSwitchStartsAndStopsTheService() {
         MainActivity activity = open(true);
         RMSwitch serviceSwitch = activity.findViewById(R.id.rmsSwitchServiceId);

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
+import ads.AdsState;
 import ads.AppConfig;
 import ads.RemoteConfig;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.MainActivity;
@@ -46,6 +48,7 @@ public class SplashTest {
 
     @After
     public void tearDown() {
+        AdsState.adsRemoved = false;
         if (server != null) {
             server.stop(0);
         }
@@ -90,6 +93,16 @@ public class SplashTest {
 
         splash.continueButton.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashWithAdsRemovedShowsContinueAtOnce() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("adsRemoved", true).commit();
+        installedFrom("com.android.vending");
+        SplashNew splash = Robolectric.buildActivity(SplashNew.class).setup().get();
+        assertEquals(View.GONE, splash.adProgress.getVisibility());
+        assertEquals(View.VISIBLE, splash.continueButton.getVisibility());
+        assertEquals(View.VISIBLE, splash.privacyText.getVisibility());
     }
 
     @Test

@@ -277,6 +277,7 @@ class LockScreenActivity : ActivityHolder(), ClickListener {
     override fun onDestroy() {
         super.onDestroy()
         audSelected?.release()
+        unregisterReceiver(screenReceiver)
 
         // Re-enables the flag cleared in onCreate.
         PreferenceUtils.putBoolean(applicationContext, "showAppOpenAd", true)
@@ -310,11 +311,12 @@ class LockScreenActivity : ActivityHolder(), ClickListener {
     }
 
     /**
-     * Returns null when reading the custom image fails; showPreview then clears the image.
+     * Returns null when no custom image is stored or reading it fails; showPreview then clears
+     * the image.
      */
     private fun previewBitmap() = try {
         val bitmap: Bitmap =
-            PreviewAnim.getBitmap(this, Uri.parse(customUri))!!
+            PreviewAnim.getBitmap(this, Uri.parse(customUri ?: throw IOException("No custom image")))!!
         PreviewAnim.adjustBitmap(this, bitmap, Uri.parse(customUri))
     } catch (e: IOException) {
         e.printStackTrace()
@@ -322,10 +324,11 @@ class LockScreenActivity : ActivityHolder(), ClickListener {
     }
 
     private fun setupVideo(listener: MediaPlayer.OnPreparedListener) {
-        // With no custom URI the animId Lottie animation is loaded as well.
+        // With no custom URI the animId Lottie animation is played instead.
         if (customUri == null) {
             animationView!!.setAnimation(animId)
             animationView!!.playAnimation()
+            return
         }
         videoLayout!!.visibility = View.VISIBLE
         Log.d("uriCustom", "abc$customUri")

@@ -771,6 +771,13 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         super.onRestart()
     }
 
+    // Each lifecycle pass registers both battery receivers again; one unregister removes each.
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(statusReceiver)
+        unregisterReceiver(levelReceiver)
+    }
+
     /**
      * Compares class names only. From API 26, getRunningServices lists just the caller's own
      * services, which covers Services.

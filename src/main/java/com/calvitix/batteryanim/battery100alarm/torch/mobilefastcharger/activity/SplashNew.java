@@ -50,7 +50,8 @@ import config.Constants;
 
 /**
  * Splash screen that starts messaging, both ad SDKs and the remote config requests. The continue
- * and privacy controls stay hidden behind a progress bar until an interstitial load reports back.
+ * and privacy controls stay hidden behind a progress bar until an interstitial load reports back,
+ * or until loadAds finds the ads removed.
  */
 public final class SplashNew extends ActivityHolder {
     public static final int DEFAULT_FLAG = 0;
@@ -78,7 +79,7 @@ public final class SplashNew extends ActivityHolder {
         Log.i("RemoteAds", "setLocalIds: setting local real ads");
         // Set before either remote request is sent, so ad code running before any response already
         // has these values.
-        Constants.admobInterstitialId = "ca-app-ca-app-pub-0000000000000000/0000000001";
+        Constants.admobInterstitialId = "ca-app-pub-0000000000000000/0000000001";
         Constants.admobUnitId = "ca-app-pub-0000000000000000/0000000002";
         Constants.admobAltUnitId = "ca-app-pub-0000000000000000/0000000003";
         Constants.fbAltPlacementId = "000000000000000_000000000000001";
@@ -110,8 +111,7 @@ public final class SplashNew extends ActivityHolder {
             privacyText.setAnimation(buttonAnimation);
         }
 
-        // Starting state: progress shown, continue and privacy hidden. The load callbacks in
-        // loadAds reverse all three.
+        // Starting state: progress shown, continue and privacy hidden. loadAds reverses all three.
         View view = adProgress;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
@@ -256,6 +256,11 @@ public final class SplashNew extends ActivityHolder {
                             }
                         }
                     });
+        } else {
+            // No ad to wait for: the controls show at once.
+            adProgress.setVisibility(View.GONE);
+            continueButton.setVisibility(View.VISIBLE);
+            privacyText.setVisibility(View.VISIBLE);
         }
     }
 
