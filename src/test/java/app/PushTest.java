@@ -88,6 +88,14 @@ public class PushTest {
     }
 
     @Test
+    public void linkMessageWithAShortAddressIsStillPosted() throws Exception {
+        Map<String, String> data = message(null, "x");
+        data.put("app_url", "https://example.com/app");
+        Notification notification = deliver(data);
+        assertEquals("https://example.com/app", shadowOf(notification.contentIntent).getSavedIntent().getDataString());
+    }
+
+    @Test
     public void innerMessageShowsItsLongTextAndOpensTheSplash() throws Exception {
         Notification notification = deliver(message("inner: new animations", "com.example.other"));
         View view = content(notification);

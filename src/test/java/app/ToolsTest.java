@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
@@ -31,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadow.api.Shadow;
 import testsupport.Host;
 
@@ -143,6 +148,52 @@ public class ToolsTest {
         app.sendBroadcast(Host.batteryIntent(100, BatteryManager.BATTERY_STATUS_FULL, 1));
         Host.idle();
         assertTrue(BatterService.player.isPlaying());
+    }
+
+    @Test
+    public void alarmTuneThatCannotBeOpenedStaysQuietUntilAWorkingTuneIsChosen() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Uri gone = Uri.parse("content://media/external/audio/media/9");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, gone), new java.io.IOException("gone"));
+        prefs().edit().putBoolean("IsAlarmOn", true).putString("alarmUri", gone.toString()).commit();
+        Robolectric.buildService(BatterService.class).create().startCommand(0, 1);
+        shadowOf(BatterService.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        app.sendBroadcast(Host.batteryIntent(100, BatteryManager.BATTERY_STATUS_FULL, 1));
+        Host.idle();
+        assertFalse(BatterService.player.isPlaying());
+
+        prefs().edit().putString("alarmUri", "android.resource://" + app.getPackageName() + "/" + R.raw.tune2).commit();
+        app.sendBroadcast(Host.batteryIntent(100, BatteryManager.BATTERY_STATUS_FULL, 1));
+        Host.idle();
+        assertTrue(BatterService.player.isPlaying());
+    }
+
+    @Test
+    public void repeatedAlarmStartKeepsOnePlayerAndOneReceiver() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        prefs().edit().putBoolean("IsAlarmOn", true).putString("alarmUri", "null").commit();
+        ServiceController<BatterService> alarm = Robolectric.buildService(BatterService.class).create().startCommand(0, 1);
+        app.sendBroadcast(Host.batteryIntent(100, BatteryManager.BATTERY_STATUS_FULL, 1));
+        Host.idle();
+        MediaPlayer first = BatterService.player;
+        assertTrue(first.isPlaying());
+        alarm.startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        int receivers = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            receivers += wrapper.broadcastReceiver instanceof BatterService.BatteryReceiver ? 1 : 0;
+        }
+        assertEquals(1, receivers);
+    }
+
+    @Test
+    public void alarmServiceStopsBeforeAnyFullCharge() {
+        prefs().edit().putBoolean("IsAlarmOn", true).commit();
+        ServiceController<BatterService> alarm = Robolectric.buildService(BatterService.class).create().startCommand(0, 1);
+        MediaPlayer player = BatterService.player;
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        alarm.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

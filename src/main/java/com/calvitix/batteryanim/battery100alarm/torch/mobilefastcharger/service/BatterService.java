@@ -39,8 +39,12 @@ public class BatterService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        player.stop();
+        // stop() is only valid on a prepared player; before any full charge it is still idle.
+        if (player.isPlaying()) {
+            player.stop();
+        }
         player.reset();
+        player.release();
         if (this.receiver != null) {
             this.unregisterReceiver(this.receiver);
         }
@@ -52,9 +56,16 @@ public class BatterService extends Service {
         // Promotes the service to foreground under notification id 1, using a freshly built
         // ChargingNotification.
         this.startForeground(1, (new ChargingNotification(this)).builder.build());
+        // A repeated start replaces the player and receiver, so the earlier ones are let go.
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         // Every start clears the dismissal flag so the alarm can ring again.
         PreferenceUtils.putBoolean(getApplicationContext(), "isDismissed", false);
+        if (this.receiver != null) {
+            this.unregisterReceiver(this.receiver);
+        }
         this.receiver = new BatteryReceiver();
         // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery state
         // straight away.
@@ -85,7 +96,10 @@ public class BatterService extends Service {
                             player.setAudioStreamType(AudioManager.STREAM_ALARM);
                             player.setLooping(true);
                             player.prepare();
+                            player.start();
                         } catch (Exception ignored) {
+                            // Not prepared: back to idle, so the next battery change tries again.
+                            player.reset();
                         }
                     } else {
                         try {
@@ -93,11 +107,12 @@ public class BatterService extends Service {
                             player.setAudioStreamType(AudioManager.STREAM_ALARM);
                             player.setLooping(true);
                             player.prepare();
+                            player.start();
                         } catch (IOException iOException) {
                             iOException.printStackTrace();
+                            player.reset();
                         }
                     }
-                    player.start();
                 }
                 // When "lock" is true, the full-charge screen is shown only while the keyguard is
                 // up.

@@ -52,6 +52,10 @@ public class Services extends Service {
         // Falls back to R.raw.tune1 when no "audio_id" has been saved.
         soundId = PreferenceUtils.getInt(this, "audio_id", R.raw.tune1);
         onPowerStateChanged();
+        // A repeated start replaces the receiver, so the earlier one is unregistered.
+        if (this.receiver != null) {
+            unregisterReceiver(this.receiver);
+        }
         this.receiver = new ChargingReceiver(this);
         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
