@@ -21,6 +21,7 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.SoundsActivity;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.Services;
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
+import app.sounds.SoundAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -133,6 +134,23 @@ public class GalleryTest {
         sounds.findViewById(R.id.btnSelectId).performClick();
         assertEquals(R.raw.tune6, shadowOf(sounds).getResultIntent().getIntExtra("audio", 0));
         assertTrue(sounds.isFinishing());
+    }
+
+    @Test
+    public void soundRowsKeepTheirCheckWhenRecycledAndIgnoreTapsOffTheList() {
+        Robolectric.buildActivity(SoundsActivity.class).setup();
+        SoundsActivity sounds = Robolectric.buildActivity(SoundsActivity.class).setup().get();
+        RecyclerView.ViewHolder sound2 = row(sounds, R.id.rvSoundsId, 2);
+        assertTrue(SoundAdapter.selectedButtons.size() <= sounds.adapter.getItemCount());
+        sound2.itemView.performClick();
+        RadioButton radio = sound2.itemView.findViewById(R.id.rbSoundId);
+        sounds.adapter.onBindViewHolder(sound2, 7);
+        assertFalse(radio.isChecked());
+        sounds.adapter.onBindViewHolder(sound2, 2);
+        assertTrue(radio.isChecked());
+
+        sounds.adapter.onCreateViewHolder(sounds.soundList, 0).itemView.performClick();
+        assertEquals(R.raw.tune2, sounds.selectedSound);
     }
 
     @Test

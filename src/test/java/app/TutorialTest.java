@@ -89,7 +89,9 @@ public class TutorialTest {
     public void otherPermissionsAsksForOverlayOrOpensAppSettingsAndToastsTheResult() {
         OtherPermissionsActivity other = Robolectric.buildActivity(OtherPermissionsActivity.class).setup().get();
         other.findViewById(R.id.txtSet).performClick();
-        assertEquals(Manifest.permission.SYSTEM_ALERT_WINDOW, shadowOf(other).getLastRequestedPermission().requestedPermissions[0]);
+        Intent overlay = shadowOf(other).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        assertEquals("package:" + other.getPackageName(), overlay.getDataString());
         other.onRequestPermissionsResult(1000, new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("Permission granted", ShadowToast.getTextOfLatestToast());

@@ -21,8 +21,12 @@ public final class MainClickListener implements View.OnClickListener {
                 int defaultValue = MainActivity.defaultValue;
                 View navDialog = activity.findViewById(R.id.nav_doalog);
                 // nav_doalog must be in the current layout, because findViewById returns null
-                // otherwise. 8 is View.GONE.
+                // otherwise. 8 is View.GONE. The nav icon and navState follow the hidden panel.
                 navDialog.setVisibility(8);
+                if (activity.navButton != null) {
+                    activity.navButton.setImageResource(R.drawable.navigation_menu);
+                }
+                activity.navState = 0;
                 activity.showRemoveAdsDialog();
                 break;
             }

@@ -29,9 +29,12 @@ public final class MainClickListener2 implements View.OnClickListener {
                 MainActivity mainActivity = activity;
                 int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
-                // Only the panel is hidden here; the nav icon and navState keep their current
-                // values.
+                // The nav icon and navState follow the hidden panel.
                 mainActivity.findViewById(R.id.nav_doalog).setVisibility(8);
+                if (mainActivity.navButton != null) {
+                    mainActivity.navButton.setImageResource(R.drawable.navigation_menu);
+                }
+                mainActivity.navState = 0;
                 mainActivity.showRemoveAdsDialog();
                 break;
             case 1:

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,9 +20,12 @@ public final class MainRateAppListener implements DialogInterface.OnClickListene
         int value = MainActivity.defaultValue;
         util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 
-        // startActivity throws ActivityNotFoundException if no installed app handles the market
-        // scheme.
-        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger")));
+        // Without an app for the market scheme the store page opens on the web instead.
+        try {
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger")));
+        } catch (ActivityNotFoundException e) {
+            this.activity.rateApp();
+        }
     }
 
     public final MainActivity activity;

@@ -30,8 +30,8 @@ public final class MainServiceSwitchListener implements RMSwitch.a_2 {
         // canDrawOverlays and isIgnoringBatteryOptimizations require API 23, so they are checked
         // only from there.
         if (sdkInt >= 23) {
-            // Without overlay permission and battery optimisation exemption the tutorial is shown instead
-            if (!Settings.canDrawOverlays(activity)) {
+            // Turning on without overlay permission and battery optimisation exemption shows the tutorial
+            if (checked && !Settings.canDrawOverlays(activity)) {
                 PowerManager powerManager = activity.powerManager;
                 if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
                     Intent tutorialIntent = new Intent(activity.getApplicationContext(), TutorialOneActivity.class);

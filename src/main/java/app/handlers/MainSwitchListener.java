@@ -30,8 +30,8 @@ public final class MainSwitchListener implements RMSwitch.a_2 {
         // 23 is the API level where canDrawOverlays and isIgnoringBatteryOptimizations first
         // exist.
         if (sdkInt >= 23) {
-            // Without overlay permission and battery optimisation exemption the tutorial is shown instead
-            if (!Settings.canDrawOverlays(activity)) {
+            // Turning on without overlay permission and battery optimisation exemption shows the tutorial
+            if (checked && !Settings.canDrawOverlays(activity)) {
                 PowerManager powerManager = activity.powerManager;
                 if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
                     Intent tutorialIntent = new Intent(activity.getApplicationContext(), TutorialOneActivity.class);

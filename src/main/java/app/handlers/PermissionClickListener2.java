@@ -2,12 +2,12 @@ package app.handlers;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.OtherPermissionsActivity;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.TourchActivity;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,17 +29,19 @@ public final class PermissionClickListener2 implements View.OnClickListener {
             case 0:
                 OtherPermissionsActivity activity = (OtherPermissionsActivity)this.target;
                 int permissionValue = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW");
-                // A nonzero check result leads to a runtime request for SYSTEM_ALERT_WINDOW with
-                // request code 1000.
+                // SYSTEM_ALERT_WINDOW cannot be requested at runtime, so a nonzero check result
+                // opens the system's overlay permission screen for this app, with request code
+                // 1000.
                 if (permissionValue != 0) {
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.SYSTEM_ALERT_WINDOW"}, 1000);
+                    activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                            Uri.fromParts("package", activity.getPackageName(), null)), 1000);
                 } else {
                     // Already granted: open the app's system settings page instead
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                     intent.setData(uri);
-                    // This uses request code 1000, the same as the request branch, so a result
+                    // This uses request code 1000, the same as the branch above, so a result
                     // handler cannot tell the two apart by code alone.
                     activity.startActivityForResult(intent, 1000);
                 }

@@ -31,8 +31,8 @@ public final class ServiceSwitchListener implements RMSwitch.a_2 {
         int i = MainActivity.defaultValue;
         NullCheckKt.checkParameterNotNull(context, "this$0");
         if (Build.VERSION.SDK_INT >= 23) {
-            // Without overlay permission and battery-optimization exemption, show the tutorial instead
-            if (!Settings.canDrawOverlays(context)) {
+            // Turning on without overlay permission and battery-optimization exemption shows the tutorial
+            if (checked && !Settings.canDrawOverlays(context)) {
                 PowerManager powerManager = context.powerManager;
                 // Throws if the activity's powerManager was never set.
                 NullCheckKt.checkNotNull(powerManager);

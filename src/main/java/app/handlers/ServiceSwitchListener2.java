@@ -36,8 +36,8 @@ public final class ServiceSwitchListener2 implements RMSwitch.a_2 {
         // The API 23+ branch only adds the tutorial redirect. After it, both branches run the same
         // off, already-running and start steps.
         if (sdk >= 23) {
-            // Without overlay permission and battery optimization exemption, go back to the tutorial
-            if (!Settings.canDrawOverlays(activity)) {
+            // Turning on without overlay permission and battery optimization exemption goes to the tutorial
+            if (isChecked && !Settings.canDrawOverlays(activity)) {
                 PowerManager pm = activity.powerManager;
                 // The redirect happens only when the overlay permission and the battery exemption
                 // are both missing. Either one alone lets the toggle go ahead. Nothing is saved on

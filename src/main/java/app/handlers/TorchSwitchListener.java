@@ -23,8 +23,7 @@ public final class TorchSwitchListener implements RMSwitch.a_2 {
 		int iconRes;
 		// Unchecked selects the "_se" icons, and checked selects the "_li" icons.
 		if (!isChecked) {
-			// Failures here are only logged, so the icons below still change when the camera call
-			// fails.
+			// When the camera call fails the icons keep showing the torch's real state.
 			try {
 				CameraManager manager = activity.cameraManager;
 				util.NullCheckKt.checkNotNull(manager);
@@ -33,6 +32,7 @@ public final class TorchSwitchListener implements RMSwitch.a_2 {
 				manager.setTorchMode(id, false);
 			} catch (Exception exception) {
 				exception.printStackTrace();
+				return;
 			}
 
 			ActivityTourchBinding binding = this.activity.binding;
@@ -51,6 +51,7 @@ public final class TorchSwitchListener implements RMSwitch.a_2 {
 				manager.setTorchMode(id, true);
 			} catch (Exception exception) {
 				exception.printStackTrace();
+				return;
 			}
 
 			ActivityTourchBinding binding = this.activity.binding;

@@ -28,15 +28,18 @@ public final class SoundAdapter extends RecyclerView.Adapter {
     public final List<SoundItem> items;
     public final Context context;
     public SoundSelectionListener listener;
+    /** The row whose radio button is checked; a bind checks only that row's button. */
+    public int checkedPosition = RecyclerView.NO_POSITION;
     /**
-     * Static, so it is shared by every adapter instance. Every bind adds a button, so it holds
-     * every button bound so far, including recycled ones.
+     * Static, so it is shared by every adapter instance. A new adapter empties it, and a bind adds
+     * a button only once, so it holds the current list's row buttons.
      */
     public static final ArrayList<RadioButton> selectedButtons = new ArrayList<>();
 
     public SoundAdapter(Context context, ArrayList<SoundItem> sounds) {
         this.context = context;
         this.items = sounds;
+        selectedButtons.clear();
     }
 
     /**
@@ -56,8 +59,11 @@ public final class SoundAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SoundViewHolder viewHolder = (SoundViewHolder) holder;
         viewHolder.titleView.setText(items.get(position).title);
+        viewHolder.radioButton.setChecked(position == checkedPosition);
         // Recorded so that a tap on any row can uncheck every bound button.
-        selectedButtons.add(viewHolder.radioButton);
+        if (!selectedButtons.contains(viewHolder.radioButton)) {
+            selectedButtons.add(viewHolder.radioButton);
+        }
     }
 
     @Override
@@ -81,12 +87,13 @@ public final class SoundAdapter extends RecyclerView.Adapter {
                         rad.setChecked(false);
 
                     final int position = getAdapterPosition();
-                    final SoundItem item = items.get(position);
                     if (listener != null && position != RecyclerView.NO_POSITION) {
+                        final SoundItem item = items.get(position);
                         // The listener must be a SoundsSelectListener; any other implementation
                         // throws ClassCastException here.
                         SoundsActivity activity = ((SoundsSelectListener) listener).mainActivity;
                         radioButton.setChecked(true);
+                        ((SoundAdapter) getBindingAdapter()).checkedPosition = position;
                         // Play the chosen tune and remember it as the activity's selection
                         switch (item.title) {
                             case "No sound":
