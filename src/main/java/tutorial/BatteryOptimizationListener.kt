@@ -10,8 +10,8 @@ import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcha
 import com.rm.rmswitch.RMSwitch
 import androidx.appcompat.app.AlertDialog
 
-class BatteryOptimizationListener(val activity: TutorialOneActivity) : RMSwitch.a_2 {
-    override fun a(rms: RMSwitch, enabled: Boolean) {
+class BatteryOptimizationListener(val activity: TutorialOneActivity) : RMSwitch.RMSwitchObserver {
+    override fun onCheckStateChange(rms: RMSwitch, enabled: Boolean) {
         if (enabled) {
             // The dialog appears only when the switch is turned on and the app is not yet exempt
             // from battery optimizations.

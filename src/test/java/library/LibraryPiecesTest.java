@@ -21,7 +21,6 @@ import app.ads.AdTouchListener;
 import app.ads.AppInfo;
 import app.adsignals.SignalCollector;
 import app.handlers.LibraryInfoParser;
-import app.handlers.TemplateAdLoader;
 import com.google.android.gms.ads.internal.zzs;
 import concurrent.future.WorkCompleter;
 import data.WorkSpecStore;
@@ -202,16 +201,5 @@ public class LibraryPiecesTest {
         new AdTouchListener(holder).onTouch(null, touch);
         assertEquals(1, holder.z.source.touches.size());
         assertEquals(3f, holder.z.source.touches.get(0).getX(), 0f);
-    }
-
-    @Test
-    public void templateLoaderCallbacksReachTheirOwners() {
-        m8.u0_2.a_2 taskOwner = new m8.u0_2.a_2();
-        new TemplateAdLoader(taskOwner).d(new s5.i_2());
-        assertTrue(taskOwner.b.done);
-        y3.o_2 sectionOwner = new y3.o_2();
-        assertNull(new TemplateAdLoader(sectionOwner).execute());
-        assertEquals(1, sectionOwner.i.count);
-        assertThrows(ClassCastException.class, () -> new TemplateAdLoader(sectionOwner).d(new s5.i_2()));
     }
 }

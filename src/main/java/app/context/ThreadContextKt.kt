@@ -1,11 +1,10 @@
 package app.context
 
-import h4.h_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 // Marker state for a context that holds no thread-bound elements
-val NO_THREAD_ELEMENTS = h_2(1, "NO_THREAD_ELEMENTS")
+val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 internal val COUNT_ELEMENTS: Function2<Any?, CoroutineContext.Element, Any?> = ThreadCounter::accumulate
 

@@ -8,10 +8,10 @@ import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.
 import com.rm.rmswitch.RMSwitch;
 import prefs.PreferenceUtils;
 
-public final class ClockSwitchListener implements RMSwitch.a_2 {
+public final class ClockSwitchListener implements RMSwitch.RMSwitchObserver {
     /** Stores "IsAlarmOn" and starts or stops the full-battery alarm service to match. */
     @Override
-    public final void a(RMSwitch rmSwitch, boolean checked) {
+    public final void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
         int requestCode = ClockActivity.requestCode;
         Context context = rmSwitch.getContext();
         PreferenceUtils.putBoolean(context, "IsAlarmOn", checked);

@@ -14,7 +14,7 @@ import com.rm.rmswitch.RMSwitch;
 
 import prefs.PreferenceUtils;
 
-public final class MainServiceSwitchListener implements RMSwitch.a_2 {
+public final class MainServiceSwitchListener implements RMSwitch.RMSwitchObserver {
     public final MainActivity mainActivity;
 
     public MainServiceSwitchListener(final MainActivity mainActivity) {
@@ -22,7 +22,7 @@ public final class MainServiceSwitchListener implements RMSwitch.a_2 {
     }
 
     @Override
-    public final void a(RMSwitch rmSwitch, boolean checked) {
+    public final void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
         MainActivity activity = mainActivity;
         int defaultValue = MainActivity.defaultValue;
         int sdkInt = Build.VERSION.SDK_INT;

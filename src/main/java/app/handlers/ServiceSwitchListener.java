@@ -18,7 +18,7 @@ import util.NullCheckKt;
  * Reacts to the service switch on MainActivity. Off always stops the service; on starts it only if
  * it is not already running.
  */
-public final class ServiceSwitchListener implements RMSwitch.a_2 {
+public final class ServiceSwitchListener implements RMSwitch.RMSwitchObserver {
     public final MainActivity activity;
 
     public ServiceSwitchListener(MainActivity activity) {
@@ -26,7 +26,7 @@ public final class ServiceSwitchListener implements RMSwitch.a_2 {
     }
 
     @Override
-    public final void a(RMSwitch rmSwitch, boolean checked) {
+    public final void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
         MainActivity context = activity;
         int i = MainActivity.defaultValue;
         NullCheckKt.checkParameterNotNull(context, "this$0");

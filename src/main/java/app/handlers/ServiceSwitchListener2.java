@@ -18,7 +18,7 @@ import prefs.PreferenceUtils;
  * Callback for the service toggle switch. It keeps the "startService" preference in line with the
  * switch and starts or stops Services to match.
  */
-public final class ServiceSwitchListener2 implements RMSwitch.a_2 {
+public final class ServiceSwitchListener2 implements RMSwitch.RMSwitchObserver {
     public final MainActivity activity;
 
     public ServiceSwitchListener2(MainActivity activity) {
@@ -26,7 +26,7 @@ public final class ServiceSwitchListener2 implements RMSwitch.a_2 {
     }
 
     @Override
-    public void a(RMSwitch switchView, boolean isChecked) {
+    public void onCheckStateChange(RMSwitch switchView, boolean isChecked) {
         MainActivity activity = this.activity;
         int sdk = Build.VERSION.SDK_INT;
         Intent stopIntent;

@@ -5,30 +5,17 @@ import android.view.View;
 
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.TourchActivity;
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/**
- * One class serving three callback interfaces. Each callback casts owner to the type it expects,
- * so owner must match the callback that will actually fire.
- */
-public final class TemplateAdLoader
-        implements
-        NativeAd.OnNativeAdLoadedListener,
-        a4.b_2.a_2,
-        s5.d_2 {
-
-    @Override
-    public final void d(s5.i_2 task) {
-        m8.u0_2.a_2 owner = (m8.u0_2.a_2) this.owner;
-        int i = m8.t0_2.t;
-        owner.b.d(null);
-    }
+/** Shows a loaded native ad in the torch screen's banner template. */
+public final class TemplateAdLoader implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
 
-        TourchActivity activity = (TourchActivity) this.owner;
+        TourchActivity activity = this.owner;
         int code = TourchActivity.defaultCode;
         util.NullCheckKt.checkParameterNotNull(activity, "this$0");
         util.NullCheckKt.checkParameterNotNull(nativeAd, "nativeAd");
@@ -38,8 +25,7 @@ public final class TemplateAdLoader
 
 
         ColorDrawable drawable = new ColorDrawable(color);
-        o3.a_2 style = new o3.a_2();
-        style.a = drawable;
+        NativeTemplateStyle style = new NativeTemplateStyle.Builder().withMainBackgroundColor(drawable).build();
 
         // The banner frame is cast directly to TemplateView. It becomes visible only after an ad
         // has loaded.
@@ -52,18 +38,11 @@ public final class TemplateAdLoader
         templateView.setNativeAd(nativeAd);
     }
 
-    @Override
-    public final Object execute() {
-        ((y3.o_2) this.owner).i.m();
-        // Always returns null.
-        return null;
-    }
-
-    public TemplateAdLoader(Object owner) {
+    public TemplateAdLoader(TourchActivity owner) {
 
         this.owner = owner;
     }
 
-    public final Object owner;
+    public final TourchActivity owner;
 
 }

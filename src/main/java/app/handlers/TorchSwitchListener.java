@@ -13,9 +13,9 @@ import databinding.ActivityTourchBinding;
 /**
  * Switch listener that turns the torch on or off and swaps the battery and light icons to match.
  */
-public final class TorchSwitchListener implements RMSwitch.a_2 {
+public final class TorchSwitchListener implements RMSwitch.RMSwitchObserver {
 	@Override
-	public void a(RMSwitch rmSwitch, boolean isChecked) {
+	public void onCheckStateChange(RMSwitch rmSwitch, boolean isChecked) {
 		TourchActivity activity = this.activity;
 		int kind = TourchActivity.defaultCode;
 		util.NullCheckKt.checkParameterNotNull(activity, "this$0");

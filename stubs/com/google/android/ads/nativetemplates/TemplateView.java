@@ -11,9 +11,9 @@ public final class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setStyles(o3.a_2 styles) {
-        if (styles.a != null) {
-            setBackground(styles.a);
+    public void setStyles(NativeTemplateStyle styles) {
+        if (styles.getMainBackgroundColor() != null) {
+            setBackground(styles.getMainBackgroundColor());
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -101,57 +101,57 @@ public final class AnimationsActivity extends ActivityHolder {
         // i is set to a view's id before that view is looked up, so when a lookup returns null the
         // throw at the end names exactly that view. Moving an assignment below its lookup would
         // report the previous id instead.
-        FrameLayout nativeContainer = (FrameLayout) l_2.d(inflate, R.id.admob_native_container);
+        FrameLayout nativeContainer = ViewBindings.findChildViewById(inflate, R.id.admob_native_container);
         if (nativeContainer != null) {
             i = R.id.back_press;
-            AppCompatImageView imageView = (AppCompatImageView) l_2.d(inflate, R.id.back_press);
+            AppCompatImageView imageView = ViewBindings.findChildViewById(inflate, R.id.back_press);
             if (imageView != null) {
                 i = R.id.battery_rv;
-                RecyclerView recyclerView = (RecyclerView) l_2.d(inflate, R.id.battery_rv);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.battery_rv);
                 if (recyclerView != null) {
                     i = R.id.battery_title;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) l_2.d(inflate, R.id.battery_title);
+                    AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(inflate, R.id.battery_title);
                     if (appCompatImageView != null) {
                         i = R.id.bubble_title;
                         // bubble_title is looked up only to check that it is present. It is not
                         // stored, but a layout without it still aborts onCreate.
-                        AppCompatImageView bubleTitle = (AppCompatImageView) l_2.d(inflate, R.id.bubble_title);
+                        AppCompatImageView bubleTitle = ViewBindings.findChildViewById(inflate, R.id.bubble_title);
                         if (bubleTitle != null) {
                             i = R.id.car_rv;
-                            RecyclerView carRv = (RecyclerView) l_2.d(inflate, R.id.car_rv);
+                            RecyclerView carRv = ViewBindings.findChildViewById(inflate, R.id.car_rv);
                             if (carRv != null) {
                                 i = R.id.car_title;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) l_2.d(inflate, R.id.car_title);
+                                AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(inflate, R.id.car_title);
                                 if (appCompatImageView2 != null) {
                                     i = R.id.fb_native_container;
-                                    NativeAdLayout fbContainer = (NativeAdLayout) l_2.d(inflate, R.id.fb_native_container);
+                                    NativeAdLayout fbContainer = ViewBindings.findChildViewById(inflate, R.id.fb_native_container);
                                     if (fbContainer != null) {
                                         i = R.id.funny_rv;
-                                        RecyclerView recyclerView2 = (RecyclerView) l_2.d(inflate, R.id.funny_rv);
+                                        RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate, R.id.funny_rv);
                                         if (recyclerView2 != null) {
                                             i = R.id.funny_title;
-                                            AppCompatImageView imageView2 = (AppCompatImageView) l_2.d(inflate, R.id.funny_title);
+                                            AppCompatImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.funny_title);
                                             if (imageView2 != null) {
                                                 i = R.id.linearLayoutAdmobNativeID;
-                                                LinearLayoutCompat nativeLayoutId = (LinearLayoutCompat) l_2.d(inflate, R.id.linearLayoutAdmobNativeID);
+                                                LinearLayoutCompat nativeLayoutId = ViewBindings.findChildViewById(inflate, R.id.linearLayoutAdmobNativeID);
                                                 if (nativeLayoutId != null) {
                                                     i = R.id.liquid_rv;
-                                                    RecyclerView cd = (RecyclerView) l_2.d(inflate, R.id.liquid_rv);
+                                                    RecyclerView cd = ViewBindings.findChildViewById(inflate, R.id.liquid_rv);
                                                     if (cd != null) {
                                                         i = R.id.liquid_title;
-                                                        AppCompatImageView imageView3 = (AppCompatImageView) l_2.d(inflate, R.id.liquid_title);
+                                                        AppCompatImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.liquid_title);
                                                         if (imageView3 != null) {
                                                             i = R.id.native_container;
-                                                            ConstraintLayout admobContainer = (ConstraintLayout) l_2.d(inflate, R.id.native_container);
+                                                            ConstraintLayout admobContainer = ViewBindings.findChildViewById(inflate, R.id.native_container);
                                                             if (admobContainer != null) {
                                                                 i = R.id.rocket_rv;
-                                                                RecyclerView rocketRv = (RecyclerView) l_2.d(inflate, R.id.rocket_rv);
+                                                                RecyclerView rocketRv = ViewBindings.findChildViewById(inflate, R.id.rocket_rv);
                                                                 if (rocketRv != null) {
                                                                     i = R.id.rocket_title;
-                                                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) l_2.d(inflate, R.id.rocket_title);
+                                                                    AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(inflate, R.id.rocket_title);
                                                                     if (appCompatImageView3 != null) {
                                                                         i = R.id.top_title;
-                                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) l_2.d(inflate, R.id.top_title);
+                                                                        AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(inflate, R.id.top_title);
                                                                         if (appCompatImageView4 != null) {
                                                                             // The layout's root must be a ConstraintLayout; any
                                                                             // other root type fails this cast with a

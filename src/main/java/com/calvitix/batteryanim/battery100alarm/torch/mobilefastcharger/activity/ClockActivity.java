@@ -25,7 +25,7 @@ public class ClockActivity extends ActivityHolder {
         }
         RMSwitch alarmSwitch = findViewById(R.id.rmsAlarmId);
         alarmSwitch.setChecked(PreferenceUtils.getBoolean(this, "IsAlarmOn", false));
-        alarmSwitch.c(new ClockSwitchListener());
+        alarmSwitch.addSwitchObserver(new ClockSwitchListener());
         findViewById(R.id.tvToneId).setOnClickListener(new PreviewClickListener(this, 0));
     }
 

@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 import base.ActivityHolder;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.NativeAdLoader;
@@ -16,7 +15,6 @@ import ads.NativeAdLoader;
 import app.handlers.MainPermissionClickListener;
 import app.handlers.NavClickListener;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
 
@@ -42,17 +40,17 @@ public final class ExitActivity extends ActivityHolder {
         int missingId = R.id.add_loading;
         // Checks nest in a fixed order, so the reported id is the first null in that order. Views
         // only tested for presence are not kept in the binding.
-        if ((LottieAnimationView) l_2.d(view, R.id.add_loading) != null) {
-            FrameLayout admobContainer = (FrameLayout) l_2.d(view, R.id.admob_native_container);
+        if (ViewBindings.findChildViewById(view, R.id.add_loading) != null) {
+            FrameLayout admobContainer = ViewBindings.findChildViewById(view, R.id.admob_native_container);
             if (admobContainer != null) {
-                if ((LottieAnimationView) l_2.d(view, R.id.animationView) != null) {
-                    if ((AppCompatImageView) l_2.d(view, R.id.appCompatImageView) != null) {
-                        if ((NativeAdLayout) l_2.d(view, R.id.fb_native_container) != null) {
-                            if ((LinearLayoutCompat) l_2.d(view, R.id.linearLayoutAdmobNativeID) != null) {
-                                if ((ConstraintLayout) l_2.d(view, R.id.native_container) != null) {
-                                    AppCompatImageView noButton = (AppCompatImageView) l_2.d(view, R.id.no);
+                if (ViewBindings.findChildViewById(view, R.id.animationView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.appCompatImageView) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.fb_native_container) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.linearLayoutAdmobNativeID) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.native_container) != null) {
+                                    AppCompatImageView noButton = ViewBindings.findChildViewById(view, R.id.no);
                                     if (noButton != null) {
-                                        AppCompatImageView yesButton = (AppCompatImageView) l_2.d(view, R.id.yes);
+                                        AppCompatImageView yesButton = ViewBindings.findChildViewById(view, R.id.yes);
                                         if (yesButton != null) {
                                             // The layout's top element must be a ConstraintLayout,
                                             // or this cast throws ClassCastException.

@@ -151,7 +151,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         // never been written.
         serviceSwitch!!.isChecked = PreferenceUtils.getBoolean(this,"startService",false)
         powerManager = getSystemService(POWER_SERVICE) as PowerManager
-        serviceSwitch!!.c(MainServiceSwitchListener(this))
+        serviceSwitch!!.addSwitchObserver(MainServiceSwitchListener(this))
         val packageName = this.packageName
         galleryCard!!.setOnClickListener(NavDrawerClickListener(1,this))
         val navButon = findViewById<View>(R.id.nav_doalog)
@@ -222,7 +222,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         bindViews()
         serviceSwitch!!.isChecked = PreferenceUtils.getBoolean(this,"startService",false)
         powerManager = getSystemService(POWER_SERVICE) as PowerManager
-        serviceSwitch!!.c(ServiceSwitchListener(this))
+        serviceSwitch!!.addSwitchObserver(ServiceSwitchListener(this))
         val packageName = this.packageName
         galleryCard!!.setOnClickListener(MainButtonClickListener(0,this))
         val navButon = findViewById<View>(R.id.nav_doalog)
@@ -298,7 +298,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         bindViews()
         serviceSwitch!!.isChecked = PreferenceUtils.getBoolean(this,"startService",false)
         powerManager = getSystemService(POWER_SERVICE) as PowerManager
-        serviceSwitch!!.c(ServiceSwitchListener2(this))
+        serviceSwitch!!.addSwitchObserver(ServiceSwitchListener2(this))
         val packageName = this.packageName
         galleryCard!!.setOnClickListener(MenuClickListener(this,0))
         val navButon = findViewById<View>(R.id.nav_doalog)
@@ -470,23 +470,23 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
             else -> playDurationSpinner.setSelection(4)
         }
         // Each switch persists its own key immediately, independent of the save button.
-        alarmSetSwitch.c(object : RMSwitch.a_2 {
-            override fun a(switchView: RMSwitch, isChecked: Boolean) {
+        alarmSetSwitch.addSwitchObserver(object : RMSwitch.RMSwitchObserver {
+            override fun onCheckStateChange(switchView: RMSwitch, isChecked: Boolean) {
                 PreferenceUtils.putBoolean(this@MainActivity, "sound", isChecked)
             }
         })
-        showOnLockScreen.c(object : RMSwitch.a_2 {
-            override fun a(switchView: RMSwitch, isChecked: Boolean) {
+        showOnLockScreen.addSwitchObserver(object : RMSwitch.RMSwitchObserver {
+            override fun onCheckStateChange(switchView: RMSwitch, isChecked: Boolean) {
                 PreferenceUtils.putBoolean(this@MainActivity, "lock", isChecked)
             }
         })
-        batteryPercentageSwitch.c(object : RMSwitch.a_2 {
-            override fun a(switchView: RMSwitch, isChecked: Boolean) {
+        batteryPercentageSwitch.addSwitchObserver(object : RMSwitch.RMSwitchObserver {
+            override fun onCheckStateChange(switchView: RMSwitch, isChecked: Boolean) {
                 PreferenceUtils.putBoolean(this@MainActivity, "per", isChecked)
             }
         })
-        showAnimationSwitch.c(object : RMSwitch.a_2 {
-            override fun a(switchView: RMSwitch, isChecked: Boolean) {
+        showAnimationSwitch.addSwitchObserver(object : RMSwitch.RMSwitchObserver {
+            override fun onCheckStateChange(switchView: RMSwitch, isChecked: Boolean) {
                 PreferenceUtils.putBoolean(this@MainActivity, "show", isChecked)
             }
         })
@@ -726,7 +726,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
         bindViews()
         serviceSwitch!!.isChecked = PreferenceUtils.getBoolean(this,"startService",false)
         powerManager = getSystemService(POWER_SERVICE) as PowerManager
-        serviceSwitch!!.c(MainSwitchListener(this))
+        serviceSwitch!!.addSwitchObserver(MainSwitchListener(this))
         val packageName = this.packageName
         galleryCard!!.setOnClickListener(MainMenuClickListener(1,this))
         val navButon = findViewById<View>(R.id.nav_doalog)

@@ -6,14 +6,13 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 import base.ActivityHolder;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.BannerAdManager;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcharger.R;
 
 import app.handlers.MenuClickListener;
@@ -44,20 +43,20 @@ public final class ToolActivity extends ActivityHolder {
         int missingId = R.id.ad_view_container;
         // Checks nest in a fixed order, so the reported id is the first null in that order. Views
         // tested only for presence are not stored in the binding.
-        FrameLayout adViewContainer = (FrameLayout) l_2.d(view, R.id.ad_view_container);
+        FrameLayout adViewContainer = ViewBindings.findChildViewById(view, R.id.ad_view_container);
         if (adViewContainer != null) {
-            AppCompatImageView alarmClock = (AppCompatImageView) l_2.d(view, R.id.alarm_clock);
+            AppCompatImageView alarmClock = ViewBindings.findChildViewById(view, R.id.alarm_clock);
             if (alarmClock != null) {
-                if ((LottieAnimationView) l_2.d(view, R.id.animationView) != null) {
-                    AppCompatImageView backPress = (AppCompatImageView) l_2.d(view, R.id.back_press);
+                if (ViewBindings.findChildViewById(view, R.id.animationView) != null) {
+                    AppCompatImageView backPress = ViewBindings.findChildViewById(view, R.id.back_press);
                     if (backPress != null) {
-                        AppCompatImageView batteryInfo = (AppCompatImageView) l_2.d(view, R.id.battery_info);
+                        AppCompatImageView batteryInfo = ViewBindings.findChildViewById(view, R.id.battery_info);
                         if (batteryInfo != null) {
-                            if ((ConstraintLayout) l_2.d(view, R.id.constraintLayout) != null) {
-                                if ((RelativeLayout) l_2.d(view, R.id.loading_animation) != null) {
-                                    if ((LottieAnimationView) l_2.d(view, R.id.lottie_main) != null) {
-                                        if ((AppCompatImageView) l_2.d(view, R.id.top_title) != null) {
-                                            AppCompatImageView torch = (AppCompatImageView) l_2.d(view, R.id.torch);
+                            if (ViewBindings.findChildViewById(view, R.id.constraintLayout) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.loading_animation) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.lottie_main) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.top_title) != null) {
+                                            AppCompatImageView torch = ViewBindings.findChildViewById(view, R.id.torch);
                                             if (torch != null) {
                                                 // The layout's top element must be a
                                                 // ConstraintLayout, or this cast throws

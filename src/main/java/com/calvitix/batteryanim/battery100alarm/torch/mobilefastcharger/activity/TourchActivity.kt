@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.activity.l_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -74,7 +74,7 @@ class TourchActivity : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        binding.tourchSwitch.c(TorchSwitchListener(this))
+        binding.tourchSwitch.addSwitchObserver(TorchSwitchListener(this))
         binding.ivBack.setOnClickListener(PermissionClickListener2(this, 1))
 
 
@@ -86,23 +86,23 @@ class TourchActivity : AppCompatActivity() {
         // null; lookups whose result is dropped are still required.
         var missingId = R.id.frameLayoutBanner
         run {
-            l_2.d<TemplateView>(rootView, R.id.frameLayoutBanner) ?: return@run
+            ViewBindings.findChildViewById<TemplateView>(rootView, R.id.frameLayoutBanner) ?: return@run
             missingId = R.id.ivBackId
-            val ivBack = l_2.d<ImageView>(rootView, R.id.ivBackId) ?: return@run
+            val ivBack = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivBackId) ?: return@run
             missingId = R.id.llSoundId
-            l_2.d<LinearLayout>(rootView, R.id.llSoundId) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llSoundId) ?: return@run
             missingId = R.id.loading_animation
-            l_2.d<RelativeLayout>(rootView, R.id.loading_animation) ?: return@run
+            ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.loading_animation) ?: return@run
             missingId = R.id.lottie_main
-            l_2.d<LottieAnimationView>(rootView, R.id.lottie_main) ?: return@run
+            ViewBindings.findChildViewById<LottieAnimationView>(rootView, R.id.lottie_main) ?: return@run
             missingId = R.id.smal_light
-            val smallLight = l_2.d<AppCompatImageView>(rootView, R.id.smal_light) ?: return@run
+            val smallLight = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.smal_light) ?: return@run
             missingId = R.id.tbSettingsId
-            l_2.d<ConstraintLayout>(rootView, R.id.tbSettingsId) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.tbSettingsId) ?: return@run
             missingId = R.id.tourch
-            val tourchSwitch = l_2.d<RMSwitch>(rootView, R.id.tourch) ?: return@run
+            val tourchSwitch = ViewBindings.findChildViewById<RMSwitch>(rootView, R.id.tourch) ?: return@run
             missingId = R.id.tourch_img
-            val tourchImg = l_2.d<AppCompatImageView>(rootView, R.id.tourch_img) ?: return@run
+            val tourchImg = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.tourch_img) ?: return@run
             // The layout root must be a ConstraintLayout or this cast throws.
             return ActivityTourchBinding(rootView as ConstraintLayout, ivBack, smallLight, tourchSwitch, tourchImg)
         }

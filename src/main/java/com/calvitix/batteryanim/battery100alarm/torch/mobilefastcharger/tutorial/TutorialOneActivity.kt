@@ -32,8 +32,8 @@ class TutorialOneActivity : base.ActivityHolder() {
         ignoreBatterySwitch!!.isChecked = powerManager!!.isIgnoringBatteryOptimizations(packageName)
         nextButton!!.visibility =
             if (overlaySwitch!!.isChecked && ignoreBatterySwitch!!.isChecked) View.VISIBLE else View.GONE
-        overlaySwitch!!.c(OverlayPermissionListener(this))
-        ignoreBatterySwitch!!.c(BatteryOptimizationListener(this))
+        overlaySwitch!!.addSwitchObserver(OverlayPermissionListener(this))
+        ignoreBatterySwitch!!.addSwitchObserver(BatteryOptimizationListener(this))
         nextButton!!.setOnClickListener(PreviewClickListener2(this, 1))
     }
 }
