@@ -60,7 +60,7 @@ public final class BatteryAdapter extends RecyclerView.Adapter {
         }
         // Each bind sets a new listener, which replaces the one left over from the holder's
         // previous position.
-        holder.itemView.setOnClickListener(new PreviewOpenListener3( this, position));
+        holder.itemView.setOnClickListener(new BatteryPreviewOpenListener( this, position));
     }
 
     public final class AnimViewHolder3 extends RecyclerView.ViewHolder {

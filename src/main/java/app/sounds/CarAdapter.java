@@ -60,7 +60,7 @@ public final class CarAdapter extends RecyclerView.Adapter {
         }
         // Each bind sets a new listener, which replaces the one left over from the holder's
         // previous position.
-        holder.itemView.setOnClickListener(new PreviewOpenListener2( this, position));
+        holder.itemView.setOnClickListener(new CarPreviewOpenListener( this, position));
     }
 
     public final class AnimViewHolder2 extends RecyclerView.ViewHolder {

@@ -60,7 +60,7 @@ public final class ChargingAdapter extends RecyclerView.Adapter {
         }
         // Each bind sets a new listener, which replaces the one left over from the holder's
         // previous position.
-        holder.itemView.setOnClickListener(new PreviewOpenListener( this, position));
+        holder.itemView.setOnClickListener(new ChargingPreviewOpenListener( this, position));
     }
 
     public final class AnimViewHolder extends RecyclerView.ViewHolder {

@@ -60,7 +60,7 @@ public final class LiquidAdapter extends RecyclerView.Adapter {
         }
         // Each bind sets a new listener, which replaces the one left over from the holder's
         // previous position.
-        holder.itemView.setOnClickListener(new PreviewOpenListener4( this, aPosition));
+        holder.itemView.setOnClickListener(new LiquidPreviewOpenListener( this, aPosition));
     }
 
     public final class AnimViewHolder4 extends RecyclerView.ViewHolder {

@@ -60,7 +60,7 @@ public final class RocketAdapter extends RecyclerView.Adapter {
         }
         // Each bind sets a new listener, which replaces the one left over from the holder's
         // previous position.
-        holder.itemView.setOnClickListener(new PreviewOpenListener5( this, position));
+        holder.itemView.setOnClickListener(new RocketPreviewOpenListener( this, position));
     }
 
     public final class AnimViewHolder5 extends RecyclerView.ViewHolder {

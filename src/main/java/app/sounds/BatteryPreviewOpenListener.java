@@ -6,21 +6,21 @@ import android.view.View;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.PreviewAnim;
 
 /**
- * Opens PreviewAnim for one ChargingAdapter row, sending that row's animation and audio under the
+ * Opens PreviewAnim for one BatteryAdapter row, sending that row's animation and audio under the
  * "raw" and "audio" extras.
  */
-public final class PreviewOpenListener implements View.OnClickListener {
+public final class BatteryPreviewOpenListener implements View.OnClickListener {
     public final int position;
-    public final ChargingAdapter adapter;
+    public final BatteryAdapter adapter;
 
-    public PreviewOpenListener(ChargingAdapter adapter, int position) {
+    public BatteryPreviewOpenListener(BatteryAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        final ChargingAdapter adapter = this.adapter;
+        BatteryAdapter adapter = this.adapter;
         int position = this.position;
         Intent intent = new Intent(adapter.activity, PreviewAnim.class);
         // The index was fixed at bind time but is read only now, so anims must still hold that

@@ -6,21 +6,21 @@ import android.view.View;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.PreviewAnim;
 
 /**
- * Opens PreviewAnim for one RocketAdapter row, sending that row's animation and audio under the
- * "raw" and "audio" extras.
+ * Opens PreviewAnim for one CarAdapter row, sending that row's animation and audio under the "raw"
+ * and "audio" extras.
  */
-public final class PreviewOpenListener5 implements View.OnClickListener {
+public final class CarPreviewOpenListener implements View.OnClickListener {
     public final int position;
-    public final RocketAdapter adapter;
+    public final CarAdapter adapter;
 
-    public PreviewOpenListener5(RocketAdapter adapter, int position) {
+    public CarPreviewOpenListener(CarAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        RocketAdapter tmp = this.adapter;
+        CarAdapter tmp = this.adapter;
         int position = this.position;
         Intent intent = new Intent(tmp.activity, PreviewAnim.class);
         // The index was fixed at bind time but is read only now, so anims must still hold that

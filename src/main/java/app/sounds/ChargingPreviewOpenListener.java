@@ -6,21 +6,21 @@ import android.view.View;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.PreviewAnim;
 
 /**
- * Opens PreviewAnim for one BatteryAdapter row, sending that row's animation and audio under the
+ * Opens PreviewAnim for one ChargingAdapter row, sending that row's animation and audio under the
  * "raw" and "audio" extras.
  */
-public final class PreviewOpenListener3 implements View.OnClickListener {
+public final class ChargingPreviewOpenListener implements View.OnClickListener {
     public final int position;
-    public final BatteryAdapter adapter;
+    public final ChargingAdapter adapter;
 
-    public PreviewOpenListener3(BatteryAdapter adapter, int position) {
+    public ChargingPreviewOpenListener(ChargingAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        BatteryAdapter adapter = this.adapter;
+        final ChargingAdapter adapter = this.adapter;
         int position = this.position;
         Intent intent = new Intent(adapter.activity, PreviewAnim.class);
         // The index was fixed at bind time but is read only now, so anims must still hold that

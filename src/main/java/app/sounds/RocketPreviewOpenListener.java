@@ -6,21 +6,21 @@ import android.view.View;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.PreviewAnim;
 
 /**
- * Opens PreviewAnim for one LiquidAdapter row, sending that row's animation and audio under the
+ * Opens PreviewAnim for one RocketAdapter row, sending that row's animation and audio under the
  * "raw" and "audio" extras.
  */
-public final class PreviewOpenListener4 implements View.OnClickListener {
+public final class RocketPreviewOpenListener implements View.OnClickListener {
     public final int position;
-    public final LiquidAdapter adapter;
+    public final RocketAdapter adapter;
 
-    public PreviewOpenListener4(LiquidAdapter adapter, int position) {
+    public RocketPreviewOpenListener(RocketAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        LiquidAdapter tmp = this.adapter;
+        RocketAdapter tmp = this.adapter;
         int position = this.position;
         Intent intent = new Intent(tmp.activity, PreviewAnim.class);
         // The index was fixed at bind time but is read only now, so anims must still hold that
