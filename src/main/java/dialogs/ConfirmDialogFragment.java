@@ -10,8 +10,6 @@ import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcha
 
 /** The privacy dialog; its button closes it. */
 public final class ConfirmDialogFragment extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_confirm, container, false);

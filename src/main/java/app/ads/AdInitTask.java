@@ -23,7 +23,6 @@ public final class AdInitTask implements Callable {
         zzs adViewerActivity = adsService;
         String adUrl = adViewerActivity.s.s;
         Context ctx = adViewerActivity.v;
-        int state = SignalSource.state;
         // Initialization runs before the source is created, using the same context and false flag.
         SignalSourceBase.initialize(ctx, false);
         SignalSource source = new SignalSource(ctx, adUrl, false);

@@ -7,7 +7,6 @@ import java.util.List;
 
 /** Records the touches made on one ad, for the ad at adUrl. */
 public final class SignalSource extends SignalSourceBase {
-    public static int state;
     public final Context context;
     public final String adUrl;
     public final boolean debugMode;

@@ -30,7 +30,6 @@ public final class AdClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
                 // The remove-ads dialog comes first; then the panel is closed and navState reset.
                 mainActivity.showRemoveAdsDialog();
@@ -43,7 +42,6 @@ public final class AdClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
-                int i2 = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView4 = mainActivity2.navButton;
                 if (imageView4 != null) {
@@ -55,7 +53,6 @@ public final class AdClickListener implements View.OnClickListener {
                 break;
             default:
                 SplashNew splashNew = (SplashNew) this.activity;
-                int i3 = SplashNew.DEFAULT_FLAG;
                 NullCheckKt.checkParameterNotNull(splashNew, "this$0");
                 // If an interstitial is loaded, the callback is attached before show() so its
                 // events reach SplashAdCallback. Without one, MainActivity is started directly.

@@ -12,7 +12,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
 
-        int adRequestCode1 = SplashNew.DEFAULT_FLAG;
         util.NullCheckKt.checkParameterNotNull(it, "it");
     }
 

@@ -28,12 +28,10 @@ public final class BackClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ComponentActivity host = (AnimationsActivity) secondaryBack;
-                int token = AnimationsActivity.INITIAL_INDEX;
                 host.onBackPressed();
                 break;
             default:
                 ComponentActivity target = (PreviewAnim) secondaryBack;
-                int idx = PreviewAnim.requestCode;
                 Intent firstBack = new Intent(target, SoundsActivity.class);
                 // The SoundsActivity result returns with request code 1. SoundsDoneListener sets
                 // result -1 with an optional "audio" extra.

@@ -27,12 +27,10 @@ public final class ClockClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ComponentActivity clockHost = (ClockActivity) owner;
-                int code = ClockActivity.requestCode;
                 clockHost.onBackPressed();
                 break;
             default:
                 PreviewAnim anim = (PreviewAnim) owner;
-                int code2 = PreviewAnim.requestCode;
                 View header = anim.headerView;
                 // 0 is View.VISIBLE. The header, footer, both overlays, play icon and info view
                 // all become visible together.

@@ -12,7 +12,6 @@ public final class ClockSwitchListener implements RMSwitch.RMSwitchObserver {
     /** Stores "IsAlarmOn" and starts or stops the full-battery alarm service to match. */
     @Override
     public final void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
-        int requestCode = ClockActivity.requestCode;
         Context context = rmSwitch.getContext();
         PreferenceUtils.putBoolean(context, "IsAlarmOn", checked);
         Intent service = new Intent(context, BatterService.class);

@@ -30,13 +30,11 @@ public final class DeveloperClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
                 mainActivity.showSettingsDialog();
                 break;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
-                int i2 = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView = mainActivity2.navButton;
                 if (imageView != null) {
@@ -48,7 +46,6 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 break;
             default:
                 SplashNew splashNew = (SplashNew) this.activity;
-                int i3 = SplashNew.DEFAULT_FLAG;
                 NullCheckKt.checkParameterNotNull(splashNew, "this$0");
                 // Only the confirmation dialog is shown; the splash screen stays open.
                 new ConfirmDialogFragment().show(splashNew.getSupportFragmentManager(), "");

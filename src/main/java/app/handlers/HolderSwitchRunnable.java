@@ -37,7 +37,6 @@ public final class HolderSwitchRunnable implements Runnable {
 				break;
 			default:
 				MainActivity activity1 = (MainActivity) this.holder;
-				int value = MainActivity.defaultValue;
 				util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
 
 				// The flag is stored before the service start is requested.

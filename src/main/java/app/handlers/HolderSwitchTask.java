@@ -34,7 +34,6 @@ public final class HolderSwitchTask implements Runnable {
 				break;
 			default:
 				MainActivity activity1 = (MainActivity) this.holder;
-				int value = MainActivity.defaultValue;
 				util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
 
 				// The flag is stored before the service start is requested.

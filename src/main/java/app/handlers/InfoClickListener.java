@@ -31,7 +31,6 @@ public final class InfoClickListener implements View.OnClickListener {
             }
             case 0: {
                 ComponentActivity info = (BateryInfoActivity) actionRunner;
-                int defaultValue = BateryInfoActivity.defaultValue;
                 info.onBackPressed();
                 break;
             }

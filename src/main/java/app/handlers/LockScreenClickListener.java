@@ -30,7 +30,6 @@ public final class LockScreenClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView = mainActivity.navButton;
                 if (imageView != null) {
@@ -42,7 +41,6 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity activity1 = (MainActivity) this.activity;
-                int i2 = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(activity1, "this$0");
                 // The dialog is requested first, and then the panel is closed in the same click.
                 activity1.showRemoveAdsDialog();

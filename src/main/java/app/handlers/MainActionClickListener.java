@@ -25,13 +25,11 @@ public final class MainActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity context = activity;
-                int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(context, "this$0");
                 context.showSettingsDialog();
                 break;
             case 1:
                 MainActivity activity1 = activity;
-                int i2 = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView = activity1.navButton;
                 if (imageView != null) {
@@ -43,7 +41,6 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             default:
                 MainActivity context2 = activity;
-                int i3 = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(context2, "this$0");
                 // The dialog is requested before the panel is hidden, and both happen within this
                 // click.

@@ -23,13 +23,11 @@ public final class MainButtonClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity activity1 = activity;
-                int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(activity1, "this$0");
                 activity1.requestStoragePermission();
                 break;
             default:
                 MainActivity activity2 = activity;
-                int i2 = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(activity2, "this$0");
                 activity2.showSettingsDialog();
                 break;

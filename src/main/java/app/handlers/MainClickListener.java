@@ -18,7 +18,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainActivity activity = this.mainActivity;
-                int defaultValue = MainActivity.defaultValue;
                 View navDialog = activity.findViewById(R.id.nav_doalog);
                 // nav_doalog must be in the current layout, because findViewById returns null
                 // otherwise. 8 is View.GONE. The nav icon and navState follow the hidden panel.
@@ -32,7 +31,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = this.mainActivity;
-                int defaultValue = MainActivity.defaultValue;
                 activity.showSettingsDialog();
                 break;
             }

@@ -27,7 +27,6 @@ public final class MainClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = activity;
-                int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
                 // The nav icon and navState follow the hidden panel.
                 mainActivity.findViewById(R.id.nav_doalog).setVisibility(8);
@@ -39,13 +38,11 @@ public final class MainClickListener2 implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity mainActivity2 = activity;
-                int i2 = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(mainActivity2, "this$0");
                 mainActivity2.showSettingsDialog();
                 break;
             default:
                 MainActivity mainActivity3 = activity;
-                int i3 = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(mainActivity3, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView = mainActivity3.navButton;
                 if (imageView != null) {

@@ -26,7 +26,6 @@ public final class MainLinkClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity activity1 = activity;
-                int i = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView = activity1.navButton;
                 if (imageView != null) {
@@ -39,7 +38,6 @@ public final class MainLinkClickListener implements View.OnClickListener {
                 break;
             default:
                 MainActivity mainActivity = activity;
-                int i2 = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
                 mainActivity.navState = 0;
                 ImageView imageView2 = mainActivity.navButton;

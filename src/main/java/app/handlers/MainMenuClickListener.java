@@ -18,7 +18,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity activity = this.activity;
-                int value = MainActivity.defaultValue;
                 // The nav panel is hidden and navState reset before sharing, so the menu is closed
                 // on return.
                 LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
@@ -33,14 +32,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 1:
                 MainActivity activity2 = this.activity;
-                int value2 = MainActivity.defaultValue;
                 util.NullCheckKt.checkParameterNotNull(activity2, "this$0");
                 activity2.requestStoragePermission();
                 break;
 
             default:
                 MainActivity activity3 = this.activity;
-                int value3 = MainActivity.defaultValue;
                 util.NullCheckKt.checkParameterNotNull(activity3, "this$0");
                 Dialog settingsDialog = activity3.settingsDialog;
                 // settingsDialog must already exist when this option is clicked.

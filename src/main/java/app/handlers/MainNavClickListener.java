@@ -24,7 +24,6 @@ public final class MainNavClickListener implements View.OnClickListener {
                 // Closing the nav panel means hiding it, restoring the menu icon and setting
                 // navState to 0. Keep these three in step.
                 MainActivity activity = (MainActivity) this.holder;
-                int value = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView = activity.navButton;
                 if (imageView != null) {
@@ -36,7 +35,6 @@ public final class MainNavClickListener implements View.OnClickListener {
 
             case 1:
                 MainActivity activity1 = (MainActivity) this.holder;
-                int value1 = MainActivity.defaultValue;
                 util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
                 // The remove-ads dialog is shown before the nav panel is closed.
                 activity1.showRemoveAdsDialog();
@@ -50,7 +48,6 @@ public final class MainNavClickListener implements View.OnClickListener {
 
             case 2:
                 MainActivity activity2 = (MainActivity) this.holder;
-                int value2 = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(activity2, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView2 = activity2.navButton;
                 if (imageView2 != null) {
@@ -64,7 +61,6 @@ public final class MainNavClickListener implements View.OnClickListener {
                 break;
             default:
                 ComponentActivity permissionsActivity = (OtherPermissionsActivity) this.holder;
-                int DEFAULT_CODE = OtherPermissionsActivity.NO_REQUEST;
                 util.NullCheckKt.checkParameterNotNull(permissionsActivity, "this$0");
 
 

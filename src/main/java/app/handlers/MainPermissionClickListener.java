@@ -25,7 +25,6 @@ public final class MainPermissionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.holder;
-                int value = MainActivity.defaultValue;
 
                 // Hide the panel, reset navState and restore the menu icon before rating.
                 LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
@@ -43,7 +42,6 @@ public final class MainPermissionClickListener implements View.OnClickListener {
 
             case 1:
                 MainActivity activity1 = (MainActivity) this.holder;
-                int DEFAULT_FLAG = MainActivity.defaultValue;
                 util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
 
                 // The overlay and battery-optimization checks run only on API 23 and up. Older
@@ -95,7 +93,6 @@ public final class MainPermissionClickListener implements View.OnClickListener {
 
             default:
                 Activity activity3 = (ExitActivity) this.holder;
-                int flag3 = ExitActivity.DEFAULT_FLAG;
                 util.NullCheckKt.checkParameterNotNull(activity3, "this$0");
 
                 // Finishes this activity and the ones below it in the task that share its

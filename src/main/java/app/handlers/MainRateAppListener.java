@@ -17,7 +17,6 @@ public final class MainRateAppListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
 
         MainActivity activity = this.activity;
-        int value = MainActivity.defaultValue;
         util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 
         // Without an app for the market scheme the store page opens on the web instead.

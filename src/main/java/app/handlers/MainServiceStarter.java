@@ -22,7 +22,6 @@ public final class MainServiceStarter implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.act;
-        int defaultValue = MainActivity.defaultValue;
         // The preference is written before the start call, so it reads true even if the start
         // throws.
         PreferenceUtils.putBoolean(activity, "startService", true);

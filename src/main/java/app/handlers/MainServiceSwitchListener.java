@@ -24,7 +24,6 @@ public final class MainServiceSwitchListener implements RMSwitch.RMSwitchObserve
     @Override
     public final void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
         MainActivity activity = mainActivity;
-        int defaultValue = MainActivity.defaultValue;
         int sdkInt = Build.VERSION.SDK_INT;
         Intent startIntent;
         // canDrawOverlays and isIgnoringBatteryOptimizations require API 23, so they are checked

@@ -16,7 +16,6 @@ public final class MainStartServiceJob implements Runnable {
     @Override
     public void run() {
         MainActivity activity = this.activity;
-        int value = MainActivity.defaultValue;
         util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 
         // The flag is stored before the start call, so it stays set even if the start fails.

@@ -14,7 +14,6 @@ public final class MainStartServiceTask implements Runnable {
 	@Override
 	public void run() {
 		MainActivity activity = this.activity;
-		int value = MainActivity.defaultValue;
 		util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 
 		// The flag is stored before the start call, so it stays set even if the start fails.

@@ -24,7 +24,6 @@ public final class MainSwitchListener implements RMSwitch.RMSwitchObserver {
     @Override
     public final void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
         MainActivity activity = mainActivity;
-        int defaultValue = MainActivity.defaultValue;
         int sdkInt = Build.VERSION.SDK_INT;
         Intent startIntent;
         // 23 is the API level where canDrawOverlays and isIgnoringBatteryOptimizations first

@@ -25,13 +25,11 @@ public final class MainViewClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity context = activity;
-                int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(context, "this$0");
                 context.showSettingsDialog();
                 break;
             default:
                 MainActivity activity1 = activity;
-                int i2 = MainActivity.defaultValue;
                 // 8 is View.GONE, so the closed panel takes no layout space.
                 LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, 8);
                 ImageView imageView = activity1.navButton;

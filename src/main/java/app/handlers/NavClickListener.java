@@ -30,7 +30,6 @@ public final class NavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i = MainActivity.defaultValue;
                 // Closes the navigation panel (8 is View.GONE) and restores the menu icon before
                 // the confirmation dialog opens.
                 LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
@@ -43,7 +42,6 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
-                int i2 = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, 8);
                 mainActivity2.navState = 0;
                 ImageView imageView2 = mainActivity2.navButton;
@@ -54,7 +52,6 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             default:
                 ExitActivity exitActivity = (ExitActivity) this.activity;
-                int i3 = ExitActivity.DEFAULT_FLAG;
                 NullCheckKt.checkParameterNotNull(exitActivity, "this$0");
                 // Returns to MainActivity and finishes this screen, so it is taken off the back
                 // stack.

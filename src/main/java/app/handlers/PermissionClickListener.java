@@ -34,7 +34,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
                 // From API 23, if there is neither overlay permission nor a battery-optimization
                 // exemption, the tutorial starts and this activity finishes. There is no return,
@@ -67,14 +66,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 PreviewAnim previewAnim = (PreviewAnim) target;
-                int i2 = PreviewAnim.requestCode;
                 NullCheckKt.checkParameterNotNull(previewAnim, "this$0");
                 previewAnim.resetState();
                 previewAnim.applySelection(0);
                 break;
             default:
                 ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) target;
-                int i3 = ConfirmDialogFragment.DEFAULT_FLAG;
                 NullCheckKt.checkParameterNotNull(confirmDialogFragment, "this$0");
                 Dialog dialog = confirmDialogFragment.getDialog();
                 // Throws if the field holds no dialog when the button is clicked.

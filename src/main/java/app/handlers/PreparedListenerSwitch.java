@@ -45,7 +45,6 @@ public final class PreparedListenerSwitch implements MediaPlayer.OnPreparedListe
 			// no completion listener.
 			default: {
 				Services service = (Services) this.wrapper;
-				int serviceFlag = Services.serviceFlag;
 				util.NullCheckKt.checkParameterNotNull(service, "this$0");
 				VideoView videoView = service.videoView;
 				util.NullCheckKt.checkNotNull(videoView);

@@ -34,7 +34,6 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 PreviewAnim previewAnim = (PreviewAnim) activity;
-                int requestCode = PreviewAnim.requestCode;
                 previewAnim.refreshPreview();
                 previewAnim.showClockActivity(1);
                 // A custom URI takes precedence over animId. The custom branch writes custom 1 for
@@ -125,7 +124,6 @@ public final class PreviewClickListener implements View.OnClickListener {
             }
             case 0: {
                 ComponentActivity clockActivity = (ClockActivity) activity;
-                int requestCode = ClockActivity.requestCode;
                 Intent intent = new Intent(clockActivity, SoundsActivity.class);
                 // Request code 1 matches the one PreviewAnim uses for the same SoundsActivity
                 // result.

@@ -22,7 +22,6 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         MainActivity activity = this.activity;
-        int value = MainActivity.defaultValue;
         util.NullCheckKt.checkParameterNotNull(dialog, "$alertDialog");
         util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 

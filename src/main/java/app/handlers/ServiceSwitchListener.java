@@ -28,7 +28,6 @@ public final class ServiceSwitchListener implements RMSwitch.RMSwitchObserver {
     @Override
     public final void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
         MainActivity context = activity;
-        int i = MainActivity.defaultValue;
         NullCheckKt.checkParameterNotNull(context, "this$0");
         if (Build.VERSION.SDK_INT >= 23) {
             // Turning on without overlay permission and battery-optimization exemption shows the tutorial

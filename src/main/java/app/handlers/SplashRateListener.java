@@ -21,7 +21,6 @@ public final class SplashRateListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context context = splashActivity;
-        int requestCode = SplashNew.DEFAULT_FLAG;
         // Throws ActivityNotFoundException when no installed app handles the VIEW intent for this
         // URI.
         context.startActivity(new Intent("android.intent.action.VIEW",

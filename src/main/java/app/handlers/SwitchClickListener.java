@@ -31,7 +31,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 OtherPermissionsActivity otherPermissionsActivity = (OtherPermissionsActivity) value;
-                int defaultCode = OtherPermissionsActivity.NO_REQUEST;
 
                 int permissionState = ContextCompat.checkSelfPermission(otherPermissionsActivity.getApplicationContext(), "android.permission.SYSTEM_ALERT_WINDOW");
                 // 0 is PackageManager.PERMISSION_GRANTED. If the permission is not granted, it is
@@ -52,7 +51,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) value;
-                int defaultValue = MainActivity.defaultValue;
                 // 8 is View.GONE. This hides nav_doalog before the rating flow starts.
                 LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
                 // navState returns to 0 to match the hidden dialog.
@@ -67,7 +65,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 0: {
                 MainActivity mainActivity = (MainActivity) value;
-                int defaultValue = MainActivity.defaultValue;
                 LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
                 ImageView navButton = mainActivity.navButton;
                 if (navButton != null) {

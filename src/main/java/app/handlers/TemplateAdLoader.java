@@ -16,7 +16,6 @@ public final class TemplateAdLoader implements NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
 
         TourchActivity activity = this.owner;
-        int code = TourchActivity.defaultCode;
         util.NullCheckKt.checkParameterNotNull(activity, "this$0");
         util.NullCheckKt.checkParameterNotNull(nativeAd, "nativeAd");
 

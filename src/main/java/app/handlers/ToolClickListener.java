@@ -33,7 +33,6 @@ public final class ToolClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 ToolActivity toolActivity = (ToolActivity) target;
-                int code = ToolActivity.DEFAULT_FLAG;
                 Intent launch = new Intent(toolActivity, TourchActivity.class);
                 InterstitialAdManager manager = InterstitialAdManager.getInstance();
                 // A null manager throws NullPointerException here, before any ad call.
@@ -45,7 +44,6 @@ public final class ToolClickListener implements View.OnClickListener {
             }
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
-                int code = MainActivity.defaultValue;
                 View base = mainActivity.findViewById(R.id.nav_doalog);
                 // 8 is View.GONE, which hides nav_doalog before the remove-ads dialog.
                 int visibility = 8;

@@ -19,13 +19,11 @@ public final class ToolClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
-                int value = MainActivity.defaultValue;
                 util.NullCheckKt.checkParameterNotNull(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             default:
                 ToolActivity activity = (ToolActivity) this.target;
-                int DEFAULT_FLAG = ToolActivity.DEFAULT_FLAG;
                 util.NullCheckKt.checkParameterNotNull(activity, "this$0");
                 Intent intent = new Intent(activity, BateryInfoActivity.class);
                 InterstitialAdManager.getInstance().getClass();

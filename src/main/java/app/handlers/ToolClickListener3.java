@@ -26,7 +26,6 @@ public final class ToolClickListener3 implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
                 // The panel is hidden before the dialog opens; the nav icon and navState are not
                 // reset here.
@@ -35,13 +34,11 @@ public final class ToolClickListener3 implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
-                int i2 = MainActivity.defaultValue;
                 NullCheckKt.checkParameterNotNull(mainActivity2, "this$0");
                 mainActivity2.showSettingsDialog();
                 break;
             default:
                 ToolActivity toolActivity = (ToolActivity) this.activity;
-                int i3 = ToolActivity.DEFAULT_FLAG;
                 NullCheckKt.checkParameterNotNull(toolActivity, "this$0");
                 // Delegates to onBackPressed, so the tool screen leaves the same way as with the
                 // system back key.

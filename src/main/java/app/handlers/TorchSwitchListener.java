@@ -17,7 +17,6 @@ public final class TorchSwitchListener implements RMSwitch.RMSwitchObserver {
 	@Override
 	public void onCheckStateChange(RMSwitch rmSwitch, boolean isChecked) {
 		TourchActivity activity = this.activity;
-		int kind = TourchActivity.defaultCode;
 		util.NullCheckKt.checkParameterNotNull(activity, "this$0");
 		AppCompatImageView imageView;
 		int iconRes;

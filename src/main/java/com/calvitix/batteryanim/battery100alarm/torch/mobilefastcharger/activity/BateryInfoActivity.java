@@ -13,7 +13,6 @@ import com.calvitix.batterycharginganimation.battery100alarm.torch.mobilefastcha
 
 /** Battery details from the (sticky) battery broadcast, kept current while the screen is open. */
 public class BateryInfoActivity extends ActivityHolder {
-    public static final int defaultValue = 0;
     private TextView details;
 
     private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {

@@ -108,8 +108,4 @@ class TourchActivity : AppCompatActivity() {
         }
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
-
-    companion object {
-        const val defaultCode = 0
-    }
 }

@@ -16,7 +16,6 @@ import receiver.ChargingReceiver;
  * with the status notification. The chosen sound id lives in a static field.
  */
 public class Services extends Service {
-    public static final int serviceFlag = 0;
     public static int soundId;
     public static boolean soundOn = true;
     public static int repeatCount = 10000;
