@@ -33,7 +33,7 @@ public final class AdClickListener implements View.OnClickListener {
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
                 // The remove-ads dialog comes first; then the panel is closed and navState reset.
                 mainActivity.showRemoveAdsDialog();
-                mainActivity.findViewById(R.id.nav_doalog).setVisibility(8);
+                mainActivity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                 mainActivity.navState = 0;
                 ImageView imageView3 = mainActivity.navButton;
                 if (imageView3 != null) {
@@ -42,7 +42,7 @@ public final class AdClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
-                LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView4 = mainActivity2.navButton;
                 if (imageView4 != null) {
                     imageView4.setImageResource(R.drawable.navigation_menu);

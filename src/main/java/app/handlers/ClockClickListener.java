@@ -32,19 +32,19 @@ public final class ClockClickListener implements View.OnClickListener {
             default:
                 PreviewAnim anim = (PreviewAnim) owner;
                 View header = anim.headerView;
-                // 0 is View.VISIBLE. The header, footer, both overlays, play icon and info view
+                // The header, footer, both overlays, play icon and info view
                 // all become visible together.
-                header.setVisibility(0);
+                header.setVisibility(View.VISIBLE);
                 View footer = anim.footerView;
-                footer.setVisibility(0);
+                footer.setVisibility(View.VISIBLE);
                 View topOverlay = anim.topOverlay;
-                topOverlay.setVisibility(0);
+                topOverlay.setVisibility(View.VISIBLE);
                 View bottomOverlay = anim.bottomOverlay;
-                bottomOverlay.setVisibility(0);
+                bottomOverlay.setVisibility(View.VISIBLE);
                 ImageView playIcon = anim.playIcon;
-                playIcon.setVisibility(0);
+                playIcon.setVisibility(View.VISIBLE);
                 View infoBtn = anim.infoView;
-                infoBtn.setVisibility(0);
+                infoBtn.setVisibility(View.VISIBLE);
                 View videoFrameView = anim.videoFrame;
                 // Reapplies the stored frameParams, so the video frame takes that layout again
                 // along with the visible controls.

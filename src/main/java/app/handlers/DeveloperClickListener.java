@@ -35,7 +35,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
-                LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = mainActivity2.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);

@@ -29,8 +29,8 @@ public final class HolderSwitchTask implements Runnable {
 
 				View view = activity.finish;
 				util.NullCheckKt.checkNotNull(view);
-				// 8 is View.GONE, so the overlay is removed from layout, not just made invisible.
-				view.setVisibility(8);
+				// GONE, so the overlay is removed from layout, not just made invisible.
+				view.setVisibility(View.GONE);
 				break;
 			default:
 				MainActivity activity1 = (MainActivity) this.holder;

@@ -30,7 +30,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = mainActivity.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);
@@ -44,7 +44,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 NullCheckKt.checkParameterNotNull(activity1, "this$0");
                 // The dialog is requested first, and then the panel is closed in the same click.
                 activity1.showRemoveAdsDialog();
-                activity1.findViewById(R.id.nav_doalog).setVisibility(8);
+                activity1.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                 activity1.navState = 0;
                 ImageView imageView2 = activity1.navButton;
                 if (imageView2 != null) {

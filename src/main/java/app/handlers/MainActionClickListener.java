@@ -30,7 +30,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity activity1 = activity;
-                LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = activity1.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);
@@ -45,7 +45,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 // The dialog is requested before the panel is hidden, and both happen within this
                 // click.
                 context2.showRemoveAdsDialog();
-                context2.findViewById(R.id.nav_doalog).setVisibility(8);
+                context2.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                 context2.navState = 0;
                 ImageView imageView2 = context2.navButton;
                 if (imageView2 != null) {

@@ -20,8 +20,8 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity activity = this.mainActivity;
                 View navDialog = activity.findViewById(R.id.nav_doalog);
                 // nav_doalog must be in the current layout, because findViewById returns null
-                // otherwise. 8 is View.GONE. The nav icon and navState follow the hidden panel.
-                navDialog.setVisibility(8);
+                // otherwise. The nav icon and navState follow the hidden panel.
+                navDialog.setVisibility(View.GONE);
                 if (activity.navButton != null) {
                     activity.navButton.setImageResource(R.drawable.navigation_menu);
                 }

@@ -29,7 +29,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 MainActivity mainActivity = activity;
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
                 // The nav icon and navState follow the hidden panel.
-                mainActivity.findViewById(R.id.nav_doalog).setVisibility(8);
+                mainActivity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                 if (mainActivity.navButton != null) {
                     mainActivity.navButton.setImageResource(R.drawable.navigation_menu);
                 }
@@ -43,7 +43,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 break;
             default:
                 MainActivity mainActivity3 = activity;
-                LibraryInfoParser.setViewVisibility(mainActivity3, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity3, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = mainActivity3.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);

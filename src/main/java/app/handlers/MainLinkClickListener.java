@@ -26,7 +26,7 @@ public final class MainLinkClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity activity1 = activity;
-                LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = activity1.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);
@@ -38,7 +38,7 @@ public final class MainLinkClickListener implements View.OnClickListener {
                 break;
             default:
                 MainActivity mainActivity = activity;
-                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, View.GONE);
                 mainActivity.navState = 0;
                 ImageView imageView2 = mainActivity.navButton;
                 if (imageView2 != null) {

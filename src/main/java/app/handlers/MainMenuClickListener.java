@@ -20,7 +20,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity activity = this.activity;
                 // The nav panel is hidden and navState reset before sharing, so the menu is closed
                 // on return.
-                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, View.GONE);
                 activity.navState = 0;
                 ImageView imageView = activity.navButton;
                 if (imageView != null) {

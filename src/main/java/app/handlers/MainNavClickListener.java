@@ -24,7 +24,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 // Closing the nav panel means hiding it, restoring the menu icon and setting
                 // navState to 0. Keep these three in step.
                 MainActivity activity = (MainActivity) this.holder;
-                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = activity.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);
@@ -38,7 +38,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 util.NullCheckKt.checkParameterNotNull(activity1, "this$0");
                 // The remove-ads dialog is shown before the nav panel is closed.
                 activity1.showRemoveAdsDialog();
-                activity1.findViewById(R.id.nav_doalog).setVisibility(8);
+                activity1.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                 activity1.navState = 0;
                 ImageView imageView1 = activity1.navButton;
                 if (imageView1 != null) {
@@ -48,7 +48,7 @@ public final class MainNavClickListener implements View.OnClickListener {
 
             case 2:
                 MainActivity activity2 = (MainActivity) this.holder;
-                LibraryInfoParser.setViewVisibility(activity2, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity2, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView2 = activity2.navButton;
                 if (imageView2 != null) {
                     imageView2.setImageResource(R.drawable.navigation_menu);

@@ -27,7 +27,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.holder;
 
                 // Hide the panel, reset navState and restore the menu icon before rating.
-                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(activity, "this$0", R.id.nav_doalog, View.GONE);
 
                 activity.navState = 0;
                 ImageView imageView = activity.navButton;
@@ -66,7 +66,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
                         activity1.finish();
                     } else {
 
-                        activity1.findViewById(R.id.nav_doalog).setVisibility(8);
+                        activity1.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
 
                         // changing nav back to burger icon
                         ImageView navButton = activity1.navButton;
@@ -79,7 +79,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
                 }
 
                 // Runs on every path of this case, including API levels below 23.
-                activity1.findViewById(R.id.nav_doalog).setVisibility(8);
+                activity1.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
 
                 // changing nav back to burger icon
                 ImageView navButton = activity1.navButton;

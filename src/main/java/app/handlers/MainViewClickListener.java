@@ -30,8 +30,8 @@ public final class MainViewClickListener implements View.OnClickListener {
                 break;
             default:
                 MainActivity activity1 = activity;
-                // 8 is View.GONE, so the closed panel takes no layout space.
-                LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, 8);
+                // GONE, so the closed panel takes no layout space.
+                LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = activity1.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);

@@ -30,9 +30,9 @@ public final class NavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                // Closes the navigation panel (8 is View.GONE) and restores the menu icon before
+                // Closes the navigation panel and restores the menu icon before
                 // the confirmation dialog opens.
-                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = mainActivity.navButton;
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.navigation_menu);
@@ -42,7 +42,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
-                LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity2, "this$0", R.id.nav_doalog, View.GONE);
                 mainActivity2.navState = 0;
                 ImageView imageView2 = mainActivity2.navButton;
                 if (imageView2 != null) {

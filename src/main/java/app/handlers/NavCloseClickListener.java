@@ -35,7 +35,7 @@ public final class NavCloseClickListener implements View.OnClickListener {
                     activity.finish();
                     // The panel reset still runs after finish(), the same as on the normal path
                     // below.
-                    activity.findViewById(R.id.nav_doalog).setVisibility(8);
+                    activity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                     // navButton can be null, so it is checked before the icon is reset.
                     ImageView view1 = activity.navButton;
                     if (view1 != null) {
@@ -47,8 +47,8 @@ public final class NavCloseClickListener implements View.OnClickListener {
                 }
             }
         }
-        // 8 is View.GONE, so the panel takes no layout space.
-        activity.findViewById(R.id.nav_doalog).setVisibility(8);
+        // GONE, so the panel takes no layout space.
+        activity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
         ImageView view2 = activity.navButton;
         if (view2 != null) {
             view2.setImageResource(R.drawable.navigation_menu);

@@ -28,7 +28,7 @@ public final class NavDialogClickListener implements View.OnClickListener {
                 MainActivity activity = this.activity;
                 int intent = R.id.nav_doalog;
                 // The panel is hidden and navState reset before the dialog is created.
-                LibraryInfoParser.setViewVisibility(activity, "this$0", intent, 8);
+                LibraryInfoParser.setViewVisibility(activity, "this$0", intent, View.GONE);
                 ImageView navButton1 = activity.navButton;
                 if (navButton1 != null) {
                     navButton1.setImageResource(R.drawable.navigation_menu);
@@ -42,7 +42,7 @@ public final class NavDialogClickListener implements View.OnClickListener {
                 // This repeats kind 0 of NavDrawerClickListener: close the panel, then share.
                 MainActivity activity2 = this.activity;
                 int intent2 = R.id.nav_doalog;
-                LibraryInfoParser.setViewVisibility(activity2, "this$0", intent2, 8);
+                LibraryInfoParser.setViewVisibility(activity2, "this$0", intent2, View.GONE);
                 activity2.navState = 0;
                 ImageView navButton2 = activity2.navButton;
                 if (navButton2 != null) {

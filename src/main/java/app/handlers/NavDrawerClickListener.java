@@ -25,7 +25,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 int tempId = R.id.nav_doalog;
                 // The panel is hidden and its state reset before shareApp is called.
-                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", tempId, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", tempId, View.GONE);
                 mainActivity.navState = 0;
                 ImageView navButton = mainActivity.navButton;
                 if (navButton != null) {

@@ -31,7 +31,7 @@ public final class NavResetClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 int tempId = R.id.nav_doalog;
                 // The panel is hidden and its state reset before rateApp runs.
-                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", tempId, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", tempId, View.GONE);
                 mainActivity.navState = 0;
                 ImageView navButton = mainActivity.navButton;
                 if (navButton != null) {
@@ -52,7 +52,7 @@ public final class NavResetClickListener implements View.OnClickListener {
                             activity.finish();
                             // The reset still runs after finish(), so both exits leave navState at
                             // 0 and the menu icon restored.
-                            activity.findViewById(R.id.nav_doalog).setVisibility(8);
+                            activity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                             ImageView view1 = activity.navButton;
                             if (view1 != null) {
                                 view1.setImageResource(R.drawable.navigation_menu);
@@ -62,8 +62,7 @@ public final class NavResetClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                // 8 is View.GONE.
-                activity.findViewById(R.id.nav_doalog).setVisibility(8);
+                activity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                 ImageView view2 = activity.navButton;
                 // navButton can be null, so the icon reset is guarded.
                 if (view2 != null) {

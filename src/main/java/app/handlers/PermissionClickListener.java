@@ -48,7 +48,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         }
                     }
 
-                    mainActivity.findViewById(R.id.nav_doalog).setVisibility(8);
+                    mainActivity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                     ImageView imageView = mainActivity.navButton;
                     if (imageView != null) {
                         imageView.setImageResource(R.drawable.navigation_menu);
@@ -57,7 +57,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 // This runs on every API level. On 23+ the same reset has already run once, and
                 // repeating it gives the same end state.
-                mainActivity.findViewById(R.id.nav_doalog).setVisibility(8);
+                mainActivity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                 ImageView imageView2 = mainActivity.navButton;
                 if (imageView2 != null) {
                     imageView2.setImageResource(R.drawable.navigation_menu);

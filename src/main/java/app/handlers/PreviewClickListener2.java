@@ -36,19 +36,19 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                 PreviewAnim activity = (PreviewAnim)this.target;
                 View titleView = activity.titleView;
                 // Each view is set to View.GONE (8), so the container can use the space they free.
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
                 View subtitleView = activity.subtitleView;
-                subtitleView.setVisibility(8);
+                subtitleView.setVisibility(View.GONE);
                 View firstView = activity.firstView;
-                firstView.setVisibility(8);
+                firstView.setVisibility(View.GONE);
                 View secondView = activity.secondView;
-                secondView.setVisibility(8);
+                secondView.setVisibility(View.GONE);
                 ImageView previewImage = activity.previewImage;
-                previewImage.setVisibility(8);
+                previewImage.setVisibility(View.GONE);
                 View sampleLL = activity.sampleLL;
-                sampleLL.setVisibility(8);
+                sampleLL.setVisibility(View.GONE);
                 View rl = activity.rl;
-                rl.setVisibility(8);
+                rl.setVisibility(View.GONE);
                 // -1, -1 is MATCH_PARENT in both directions. Margins are in pixels, so their
                 // on-screen size depends on screen density.
                 LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(-1, -1);
@@ -72,7 +72,7 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                     // This branch does not write "isAd".
                     activity1.startActivity(new Intent(activity1, OtherPermissionsActivity.class));
                 } else {
-                    activity1.startActivity(new Intent(activity1.getApplicationContext(), MainActivity.class).addFlags(335577088));
+                    activity1.startActivity(new Intent(activity1.getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     // "isAd" is written only on the non-Xiaomi branch.
                     SharedPreferences.Editor editor = activity1.getSharedPreferences("MyPrefsFile", 0).edit();
                     editor.putBoolean("isAd", true);

@@ -51,8 +51,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) value;
-                // 8 is View.GONE. This hides nav_doalog before the rating flow starts.
-                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
+                // This hides nav_doalog before the rating flow starts.
+                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, View.GONE);
                 // navState returns to 0 to match the hidden dialog.
                 mainActivity.navState = 0;
                 ImageView imageView = mainActivity.navButton;
@@ -65,7 +65,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 0: {
                 MainActivity mainActivity = (MainActivity) value;
-                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, 8);
+                LibraryInfoParser.setViewVisibility(mainActivity, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView navButton = mainActivity.navButton;
                 if (navButton != null) {
                     navButton.setImageResource(R.drawable.navigation_menu);

@@ -45,9 +45,7 @@ public final class ToolClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
                 View base = mainActivity.findViewById(R.id.nav_doalog);
-                // 8 is View.GONE, which hides nav_doalog before the remove-ads dialog.
-                int visibility = 8;
-                base.setVisibility(visibility);
+                base.setVisibility(View.GONE);
                 mainActivity.showRemoveAdsDialog();
                 break;
             }

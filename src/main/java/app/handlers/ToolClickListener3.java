@@ -29,7 +29,7 @@ public final class ToolClickListener3 implements View.OnClickListener {
                 NullCheckKt.checkParameterNotNull(mainActivity, "this$0");
                 // The panel is hidden before the dialog opens; the nav icon and navState are not
                 // reset here.
-                mainActivity.findViewById(R.id.nav_doalog).setVisibility(8);
+                mainActivity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
                 mainActivity.showRemoveAdsDialog();
                 break;
             case 1:

@@ -52,11 +52,11 @@ public final class BatteryAdapter extends RecyclerView.Adapter {
         holder.animationView.playAnimation();
         // Mark the animation that is currently selected
         if (PreferenceUtils.getInt(this.activity, "selected", R.raw.parrots) == this.anims.get(position).animation) {
-            // 0 is View.VISIBLE and 8 is View.GONE. Both branches are needed because reused
+            // Both branches are needed because reused
             // holders would otherwise keep an old check mark.
-            holder.doneImage.setVisibility(0);
+            holder.doneImage.setVisibility(View.VISIBLE);
         } else {
-            holder.doneImage.setVisibility(8);
+            holder.doneImage.setVisibility(View.GONE);
         }
         // Each bind sets a new listener, which replaces the one left over from the holder's
         // previous position.

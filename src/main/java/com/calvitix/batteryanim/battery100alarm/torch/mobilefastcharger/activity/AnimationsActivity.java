@@ -1,5 +1,7 @@
 package com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity;
 
+import android.view.WindowManager;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -92,7 +94,7 @@ public final class AnimationsActivity extends ActivityHolder {
         // The framework requires the superclass onCreate to run before the window and content are
         // set up.
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // No parent is given, so the root is inflated on its own and is attached to the window
         // only by setContentView.
         View inflate = getLayoutInflater().inflate(R.layout.activity_animations, null, false);

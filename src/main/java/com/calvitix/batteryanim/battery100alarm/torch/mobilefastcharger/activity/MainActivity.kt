@@ -20,6 +20,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.view.View
+import android.view.WindowManager
 import android.view.Window
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -115,9 +116,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = window
-        val flags=1024
-        window.addFlags(flags)
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Must come before any findViewById call below, which would otherwise return null.
         setContentView(R.layout.activity_main)
         Log.e("12","onCreate: " )
