@@ -13,16 +13,15 @@ import java.util.concurrent.Callable;
 public final class AdInitTask implements Callable {
     public final zzs adsService;
 
-    public AdInitTask(zzs adViewerActivity1) {
-        adsService = adViewerActivity1;
+    public AdInitTask(zzs adsService) {
+        this.adsService = adsService;
     }
 
     public final Object call()
             throws Exception
     {
-        zzs adViewerActivity = adsService;
-        String adUrl = adViewerActivity.s.s;
-        Context ctx = adViewerActivity.v;
+        String adUrl = adsService.s.s;
+        Context ctx = adsService.v;
         // Initialization runs before the source is created, using the same context and false flag.
         SignalSourceBase.initialize(ctx, false);
         SignalSource source = new SignalSource(ctx, adUrl, false);

@@ -10,18 +10,18 @@ import com.google.android.gms.ads.internal.zzs;
 public final class AdTouchListener implements android.view.View.OnTouchListener {
     public final zzs adsService;
 
-    public AdTouchListener(zzs adViewerActivity1) {
-        adsService = adViewerActivity1;
+    public AdTouchListener(zzs adsService) {
+        this.adsService = adsService;
     }
 
     /**
      * Returning false leaves the touch unconsumed, so the view still handles it normally.
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        SignalCollector adViewWebView1 = adsService.z;
+        SignalCollector collector = adsService.z;
         // With no collector yet, touches are not recorded.
-        if(adViewWebView1 != null)
-            adViewWebView1.source.recordTouch(motionEvent);
+        if(collector != null)
+            collector.source.recordTouch(motionEvent);
         return false;
     }
 }

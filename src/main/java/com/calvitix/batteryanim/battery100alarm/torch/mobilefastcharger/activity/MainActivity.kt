@@ -494,17 +494,17 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
                 // Maps position to stored duration: 0→2, 1→5, 2→7, 3→10, 4→10000. Any other
                 // position returns without writing.
                 val selectedItemPosition = adapterView.selectedItemPosition
-                var s = 2
+                var duration = 2
                 if (selectedItemPosition == 0) {
-                    s = 2
+                    duration = 2
                 } else if (selectedItemPosition == 1) {
-                    s = 5
+                    duration = 5
                 } else if (selectedItemPosition == 2) {
-                    s = 7
+                    duration = 7
                 } else if (selectedItemPosition == 3) {
-                    s = 10
+                    duration = 10
                 } else if (selectedItemPosition == 4) {
-                    s = 10000
+                    duration = 10000
                 } else {
                     return
                 }
@@ -514,7 +514,7 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
                     PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 if (defaultSharedPreferences == null) return
                 val edit = defaultSharedPreferences.edit()
-                edit.putInt("duration", s)
+                edit.putInt("duration", duration)
                 edit.commit()
             }
 
