@@ -1,6 +1,5 @@
 package app.handlers;
 
-import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.SplashNew;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 

@@ -3,7 +3,6 @@ package app.handlers;
 import android.content.Context;
 import android.content.Intent;
 import androidx.core.content.ContextCompat;
-import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.ClockActivity;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.service.BatterService;
 import com.rm.rmswitch.RMSwitch;
 import prefs.PreferenceUtils;

@@ -29,7 +29,7 @@ public final class HolderSwitchTask implements Runnable {
 
 				View view = activity.finish;
 				util.NullCheckKt.checkNotNull(view);
-				// GONE, so the overlay is removed from layout, not just made invisible.
+				// Gone, so the overlay is removed from layout, not just made invisible.
 				view.setVisibility(View.GONE);
 				break;
 			default:

@@ -30,7 +30,7 @@ public final class MainViewClickListener implements View.OnClickListener {
                 break;
             default:
                 MainActivity activity1 = activity;
-                // GONE, so the closed panel takes no layout space.
+                // Gone, so the closed panel takes no layout space.
                 LibraryInfoParser.setViewVisibility(activity1, "this$0", R.id.nav_doalog, View.GONE);
                 ImageView imageView = activity1.navButton;
                 if (imageView != null) {

@@ -47,7 +47,7 @@ public final class NavCloseClickListener implements View.OnClickListener {
                 }
             }
         }
-        // GONE, so the panel takes no layout space.
+        // Gone, so the panel takes no layout space.
         activity.findViewById(R.id.nav_doalog).setVisibility(View.GONE);
         ImageView view2 = activity.navButton;
         if (view2 != null) {

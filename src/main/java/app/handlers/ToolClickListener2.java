@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.BateryInfoActivity;
-import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.MainActivity;
 import com.calvitix.batteryanim.battery100alarm.torch.mobilefastcharger.activity.ToolActivity;
 
 import ads.InterstitialAdManager;

@@ -87,8 +87,6 @@ public final class AnimationsActivity extends ActivityHolder {
     @Nullable
     public CarAdapter carAdapter;
 
-    public static final int INITIAL_INDEX = 0;
-
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         // The framework requires the superclass onCreate to run before the window and content are

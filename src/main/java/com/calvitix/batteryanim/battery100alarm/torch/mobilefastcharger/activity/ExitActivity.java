@@ -25,7 +25,6 @@ import databinding.ActivityExitBinding;
  * checks or throws with the resource name of the first one that is absent.
  */
 public final class ExitActivity extends ActivityHolder {
-    public static final int DEFAULT_FLAG = 0;
     public ActivityExitBinding binding;
 
     @Override

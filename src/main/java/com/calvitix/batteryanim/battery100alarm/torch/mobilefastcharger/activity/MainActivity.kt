@@ -912,7 +912,4 @@ class MainActivity : ActivityHolder(), View.OnClickListener {
             )
         }
     }
-    companion object {
-        const val defaultValue  = 0
-    }
 }

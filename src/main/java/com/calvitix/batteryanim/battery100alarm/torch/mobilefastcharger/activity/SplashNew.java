@@ -54,7 +54,6 @@ import config.Constants;
  * or until loadAds finds the ads removed.
  */
 public final class SplashNew extends ActivityHolder {
-    public static final int DEFAULT_FLAG = 0;
     public ImageView continueButton;
     public TextView privacyText;
     public ProgressBar adProgress;

@@ -27,8 +27,6 @@ import databinding.ActivityToolBinding;
  * container. It throws if any checked view is absent.
  */
 public final class ToolActivity extends ActivityHolder {
-
-    public static final int DEFAULT_FLAG = 0;
     public ActivityToolBinding binding;
 
     @Override
